@@ -1,0 +1,289 @@
+package com.torvidor.app;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+
+import com.torvidor.cachedata.HYCacheInfoRecord;
+import com.torvidor.cachedata.HYCacheRecord;
+import com.torvidor.data.HYHomePageRecordSe$SubType;
+import com.tencent.mobileqq.pb.InvalidProtocolBufferMicroException;
+import com.tencent.mobileqq.utils.ChnToSpell;
+import com.tencent.qphone.base.remote.FromServiceMsg;
+import com.tencent.qphone.base.remote.ToServiceMsg;
+import com.tencent.qphone.base.util.QLog;
+
+import cooperation.huangye.HYBusinessInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import tencent.im.cs.huangye.citypages.citypages;
+
+import unnamed.AltListListener;
+import unnamed.AltListNotifier;
+import unnamed.BusinessInfoListener;
+import unnamed.BusinessInfoNotifier;
+import unnamed.CategoryListListener;
+import unnamed.CategoryListNotifier;
+import unnamed.FetchCityPagesByBusinessIdTask;
+import unnamed.FetchCityPagesByCatTask;
+
+public class HYProtoHelper {
+
+    private TorviDorAppInterface appInterface;
+    public List pendingItems = new ArrayList();
+    private long requestSeq;
+    private Map callbacks;
+    private Handler notifyHandler;
+
+    public static TorviDorAppInterface getAppInterface(HYProtoHelper helper) {
+        return helper.appInterface;
+    }
+
+    public static List buildBusinessInfos(HYProtoHelper helper, List list) {
+        return helper.toBusinessInfos(list);
+    }
+
+    public static Map getCallbacks(HYProtoHelper helper) {
+        return helper.callbacks;
+    }
+
+    public HYProtoHelper(TorviDorAppInterface appinterface) {
+        callbacks = new HashMap();
+        appInterface = appinterface;
+        HandlerThread handlerthread = new HandlerThread("torvidor_proto_notify", 10);
+        handlerthread.start();
+        notifyHandler = new Handler(handlerthread.getLooper());
+    }
+
+    public static void removeInfosWithoutTel(List list) {
+
+        if (list == null || list.size() == 0) {
+            return;
+        }
+        List list1 = null;
+        for (citypages.CityPagesInfo citypagesinfo : (List<citypages.CityPagesInfo>) list) {
+            if (citypagesinfo.tels.size() != 0 && !TextUtils.isEmpty(((citypages.TelInfo) (citypagesinfo.tels.get(0))).tel.get())) {
+                continue;
+            }
+            if (list1 == null) {
+                list1 = new ArrayList();
+            }
+            list1.add(citypagesinfo);
+        }
+
+        if (list1 != null) {
+            citypages.CityPagesInfo cityPagesInfo;
+            for (Iterator iterator1 = list1.iterator(); iterator1.hasNext(); list.remove(cityPagesInfo)) {
+                cityPagesInfo = (citypages.CityPagesInfo) iterator1.next();
+            }
+        }
+    }
+
+    public void requestCategories(HYHomePageRecordSe$SubType asubtype[]) {
+        long l = nextSessionId();
+        callbacks.put(Long.valueOf(l), new CategoryListNotifier(this, null));
+        postCategoryRequest(l, asubtype);
+    }
+
+    public void searchBusinesses(List list, String s) {
+        long l = nextSessionId();
+        callbacks.put(Long.valueOf(l), new AltListNotifier(this, null));
+        sendSearchRequest(l, list, s);
+    }
+
+    public void requestBusinessInfo(String s) {
+        long l = nextSessionId();
+        callbacks.put(Long.valueOf(l), new BusinessInfoNotifier(this, null));
+        postBusinessInfoRequest(l, s);
+    }
+
+    // Seconds since the epoch in the high bits, a running counter in the low 16 bits.
+    private synchronized long nextSessionId() {
+        return requestSeq++ | (System.currentTimeMillis() / 1000L) << 16;
+    }
+
+    public void postCategoryRequest(long l, HYHomePageRecordSe$SubType asubtype[]) {
+        notifyHandler.post(new FetchCityPagesByCatTask(this, asubtype, l));
+    }
+
+    private List toBusinessInfos(List list) {
+        removeInfosWithoutTel(list);
+        List list1 = new ArrayList();
+        for (citypages.CityPagesInfo citypagesinfo : (List<citypages.CityPagesInfo>) list) {
+            HYBusinessInfo hybusinessinfo = new HYBusinessInfo(citypagesinfo);
+            hybusinessinfo.pinyinAll = ChnToSpell.toSpell(hybusinessinfo.name, 1);
+            hybusinessinfo.pinyinFirst = ChnToSpell.toSpell(hybusinessinfo.name, 2).toUpperCase().substring(0, 1);
+            list1.add(hybusinessinfo);
+        }
+
+        return list1;
+    }
+
+    public void sendSearchRequest(long l, List list, String s) {
+        citypages.ReqSearchBusiness reqsearchbusiness = new citypages.ReqSearchBusiness();
+        reqsearchbusiness.city_id.set(appInterface.getCityManagerHelper().getCurrentCityId());
+        Integer integer;
+        for (Iterator iterator = list.iterator(); iterator.hasNext(); reqsearchbusiness.sub_cat_ids.add(integer)) {
+            integer = (Integer) iterator.next();
+        }
+
+        reqsearchbusiness.keyword.set(s);
+        reqsearchbusiness.offset.set(0);
+        reqsearchbusiness.count.set(30);
+        appInterface.getQQTorvidorHandler().sendCmdToService(l, "CityPagesSvc.ReqSearchBusiness", reqsearchbusiness.toByteArray());
+    }
+
+    public void postBusinessInfoRequest(long l, String s) {
+        notifyHandler.post(new FetchCityPagesByBusinessIdTask(this, s, l));
+    }
+
+    public void onReceive(ToServiceMsg toservicemsg, FromServiceMsg fromservicemsg, long l) {
+        if (QLog.isColorLevel()) {
+            QLog.d("HYProtoHelper", 2,"onReceive " + toservicemsg.getServiceCmd());
+        }
+
+        if (toservicemsg.getServiceCmd().compareTo("CityPagesSvc.ReqGetCityList") == 0) {
+            appInterface.getCityListHelper().onReceiveResponse(toservicemsg, fromservicemsg, l);
+        } else if (toservicemsg.getServiceCmd().compareTo("CityPagesSvc.ReqGetNeighborBusiness") == 0) {
+            appInterface.getNearbyHelper().onServiceResponse(toservicemsg, fromservicemsg, l);
+        }
+        long l1 = toservicemsg.extraData.getLong("sessionId");
+        if (fromservicemsg.getResultCode() != 1000) {
+            handleFailure(toservicemsg, fromservicemsg, l);
+            return;
+        }
+        byte abyte0[];
+        if (toservicemsg.getServiceCmd().compareTo("CityPagesSvc.ReqGetCityPagesByCat") == 0) {
+            try {
+                abyte0 = fromservicemsg.getWupBuffer();
+                citypages.RespGetCityPagesByCat respgetcitypagesbycat = new citypages.RespGetCityPagesByCat();
+                respgetcitypagesbycat.mergeFrom(abyte0);
+                if (respgetcitypagesbycat.header.result.get() == 0) {
+                    citypages.ReqGetCityPagesByCat reqgetcitypagesbycat = new citypages.ReqGetCityPagesByCat();
+                    reqgetcitypagesbycat.mergeFrom(toservicemsg.getWupBuffer(), 4, toservicemsg.getWupBuffer().length - 4);
+                    HYCacheRecord hycacherecord = new HYCacheRecord();
+                    hycacherecord.cache_type = 1;
+                    hycacherecord.cache_city_id = reqgetcitypagesbycat.city_id.get();
+                    String s = "";
+                    for (int j = 0; j < reqgetcitypagesbycat.sub_cat_reqs.size(); j++) {
+                        s = s + "|" + ((citypages.SubCatReq) reqgetcitypagesbycat.sub_cat_reqs.get(j)).id.get();
+                    }
+
+                    hycacherecord.cache_sub_cat_id = s;
+                    hycacherecord.data = (byte[]) abyte0.clone();
+                    hycacherecord.setCacheTime();
+                    appInterface.getHYRecordProxy().saveCacheRecord(hycacherecord);
+                    if (callbacks.containsKey(Long.valueOf(l1))) {
+                        final boolean checkSuccess = true;
+                        CategoryListListener categorylistlistener = (CategoryListListener) callbacks.get(l1);
+                        callbacks.remove(Long.valueOf(l1));
+                        categorylistlistener.onListResult(toBusinessInfos(respgetcitypagesbycat.busi_infos.get()), checkSuccess);
+                        return;
+                    }
+                } else {
+                    QLog.d("HYProtoHelper", 2, "CityPagesSvc.ReqGetCityPagesByCat result:" + respgetcitypagesbycat.header.result.get() + " desc:" + respgetcitypagesbycat.header.desc.get());
+                    if (callbacks.containsKey(Long.valueOf(l1))) {
+                        CategoryListListener categorylistlistener1 = (CategoryListListener) callbacks.get(l1);
+                        callbacks.remove(Long.valueOf(l1));
+                        categorylistlistener1.onListResult(null, false);
+                        return;
+                    }
+                }
+            } catch (InvalidProtocolBufferMicroException invalidprotocolbuffermicroexception) {
+                invalidprotocolbuffermicroexception.printStackTrace();
+                QLog.d("HYProtoHelper", 2, toservicemsg.getServiceCmd() + " InvalidProtocolBufferMicroException:" + invalidprotocolbuffermicroexception);
+                handleFailure(toservicemsg, fromservicemsg, l);
+                return;
+            }
+        } else if (toservicemsg.getServiceCmd().compareTo("CityPagesSvc.ReqSearchBusiness") == 0) {
+            try {
+                abyte0 = fromservicemsg.getWupBuffer();
+                citypages.RespSearchBusiness respsearchbusiness = new citypages.RespSearchBusiness();
+                respsearchbusiness.mergeFrom(abyte0);
+                if (respsearchbusiness.header.result.get() == 0) {
+                    if (callbacks.containsKey(Long.valueOf(l1))) {
+                        final boolean checkSuccess = true;
+                        AltListListener altlistlistener = (AltListListener) callbacks.get(l1);
+                        callbacks.remove(Long.valueOf(l1));
+                        altlistlistener.onListResult(toBusinessInfos(respsearchbusiness.infos.get()), checkSuccess);
+                        return;
+                    }
+                } else {
+                    QLog.d("HYProtoHelper", 2, "CityPagesSvc.ReqSearchBusiness result:" + respsearchbusiness.header.result.get() + " desc:" + respsearchbusiness.header.desc.get());
+                    if (callbacks.containsKey(Long.valueOf(l1))) {
+                        AltListListener altlistlistener1 = (AltListListener) callbacks.get(l1);
+                        callbacks.remove(Long.valueOf(l1));
+                        altlistlistener1.onListResult(null, false);
+                        return;
+                    }
+                }
+            } catch (InvalidProtocolBufferMicroException invalidprotocolbuffermicroexception1) {
+                invalidprotocolbuffermicroexception1.printStackTrace();
+                QLog.d("HYProtoHelper", 2, toservicemsg.getServiceCmd() + " InvalidProtocolBufferMicroException:" + invalidprotocolbuffermicroexception1);
+                handleFailure(toservicemsg, fromservicemsg, l);
+                return;
+            }
+        } else if (toservicemsg.getServiceCmd().compareTo("CityPagesSvc.ReqGetCityPagesByBusinessId") == 0) {
+            try {
+                abyte0 = fromservicemsg.getWupBuffer();
+                citypages.RespGetCityPagesByBusinessId respgetcitypagesbybusinessid = new citypages.RespGetCityPagesByBusinessId();
+                respgetcitypagesbybusinessid.mergeFrom(abyte0);
+                if (respgetcitypagesbybusinessid.header.result.get() == 0 && respgetcitypagesbybusinessid.info.has()) {
+                    HYCacheInfoRecord hycacheinforecord = new HYCacheInfoRecord();
+                    hycacheinforecord.businessId = respgetcitypagesbybusinessid.info.id.get();
+                    hycacheinforecord.data = (byte[]) abyte0.clone();
+                    hycacheinforecord.setCacheTime();
+                    appInterface.getHYRecordProxy().saveCacheInfoRecord(hycacheinforecord);
+                    if (callbacks.containsKey(Long.valueOf(l1))) {
+                        final boolean checkSuccess = true;
+                        BusinessInfoListener businessinfolistener = (BusinessInfoListener) callbacks.get(l1);
+                        callbacks.remove(Long.valueOf(l1));
+                        businessinfolistener.onBusinessInfo(new HYBusinessInfo(respgetcitypagesbybusinessid.info.get()), checkSuccess);
+                        return;
+                    }
+                } else {
+                    QLog.d("HYProtoHelper", 2, "CityPagesSvc.ReqGetCityPagesByBusinessId result:" + respgetcitypagesbybusinessid.header.result.get() + " desc:" + respgetcitypagesbybusinessid.header.desc.get());
+                    if (callbacks.containsKey(Long.valueOf(l1))) {
+                        BusinessInfoListener businessinfolistener1 = (BusinessInfoListener) callbacks.get(l1);
+                        callbacks.remove(Long.valueOf(l1));
+                        businessinfolistener1.onBusinessInfo(null, false);
+                        return;
+                    }
+                }
+            } catch (InvalidProtocolBufferMicroException invalidprotocolbuffermicroexception2) {
+                invalidprotocolbuffermicroexception2.printStackTrace();
+                QLog.d("HYProtoHelper", 2, toservicemsg.getServiceCmd() + " InvalidProtocolBufferMicroException:" + invalidprotocolbuffermicroexception2);
+                handleFailure(toservicemsg, fromservicemsg, l);
+                return;
+            }
+        }
+    }
+
+    private void handleFailure(ToServiceMsg toservicemsg, FromServiceMsg fromservicemsg, long l) {
+        long k = toservicemsg.extraData.getLong("sessionId");
+        if (toservicemsg.getServiceCmd().compareTo("CityPagesSvc.ReqGetCityPagesByCat") == 0) {
+            if (callbacks.containsKey(Long.valueOf(k))) {
+                CategoryListListener categorylistlistener = (CategoryListListener) callbacks.get(k);
+                callbacks.remove(Long.valueOf(k));
+                categorylistlistener.onListResult(null, false);
+            }
+        } else if (toservicemsg.getServiceCmd().compareTo("CityPagesSvc.ReqSearchBusiness") == 0) {
+            if (callbacks.containsKey(Long.valueOf(k))) {
+                AltListListener altlistlistener = (AltListListener) callbacks.get(k);
+                callbacks.remove(Long.valueOf(k));
+                altlistlistener.onListResult(null, false);
+            }
+        } else if (toservicemsg.getServiceCmd().compareTo("CityPagesSvc.ReqGetCityPagesByBusinessId") == 0 && callbacks.containsKey(Long.valueOf(k))) {
+            boolean flag = false;
+            BusinessInfoListener businessinfolistener = (BusinessInfoListener) callbacks.get(k);
+            callbacks.remove(Long.valueOf(k));
+            businessinfolistener.onBusinessInfo(null, flag);
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.torvidor.http;
+
+/**
+ * Plain mutable record for one HTTP request. Fields are public and nothing here checks them.
+ */
+public class HttpTask {
+
+	//公共字段
+	public long startTime;
+	
+	public String url;
+
+	public int state;
+	
+	public boolean cancelled;
+	
+	public int errorCode;
+	
+	public String errorMessage;
+	
+	public long downloadedBytes;
+	
+	public byte type;
+
+    public String md5;
+	
+	public HttpDownloadData.HttpListener listener;
+	
+	public int retryCount = 0;
+	
+	public String referer;
+	public String cookie;
+	public String userAgent;
+	
+	public int timeout;
+	
+	public String filePath;
+	
+	public byte[] data;	
+}

@@ -1,0 +1,118 @@
+package com.torvidor.searchdata;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+
+import com.torvidor.app.TorviDorAppInterface;
+import com.tencent.qphone.base.util.QLog;
+
+import cooperation.huangye.HYBusinessInfo;
+import cooperation.huangye.HYSharedPref;
+
+import java.util.List;
+
+import unnamed.DataIndexTask;
+import unnamed.DataKeyTask;
+
+/**
+ * Base for yellow-page search sources. Work posted through requestPage and requestByKeyword runs
+ * serially on one thread per instance.
+ */
+public abstract class QQYPBaseData {
+	public QQYPBaseData$OnResultListener resultListener;
+	public String keyword;
+	protected String categoryKey;
+	protected TorviDorAppInterface appInterface;
+	protected Handler searchHandler;
+
+	public QQYPBaseData(TorviDorAppInterface paramTorviDorAppInterface, String paramString,
+			QQYPBaseData$OnResultListener paramOnResultListener) {
+		this.appInterface = paramTorviDorAppInterface;
+		this.categoryKey = paramString;
+		this.resultListener = paramOnResultListener;
+
+		// Each instance starts its own background-priority (10) thread.
+		HandlerThread localHandlerThread = new HandlerThread("torvidor_search", 10);
+		localHandlerThread.start();
+		this.searchHandler = new Handler(localHandlerThread.getLooper());
+	}
+
+	public void setResultListener(QQYPBaseData$OnResultListener paramOnResultListener) {
+		this.resultListener = paramOnResultListener;
+	}
+
+	protected String getLastSearchKeyword(String paramString) {
+		if (QLog.isColorLevel()) {
+			QLog.d("QQYPBaseData", 2, "getLastSearchKeyword " + paramString);
+		}
+		// The key combines prefix, category and current account uin, so each account keeps a
+		// separate last keyword per category. Missing keys return "".
+		return HYSharedPref.a().a("yellow_page_search_keyword" + paramString + this.appInterface.getCurrentAccountUin(),
+				"");
+	}
+
+	protected void saveLastSearchKeyword(String paramString1, String paramString2) {
+		if (QLog.isColorLevel()) {
+			QLog.d("QQYPBaseData", 2, "saveLastSearchKeyword " + paramString1 + " " + paramString2);
+		}
+		HYSharedPref.a().a("yellow_page_search_keyword" + paramString1 + this.appInterface.getCurrentAccountUin(),
+				paramString2);
+	}
+
+	public String getKeyword() {
+		return this.keyword;
+	}
+
+	public String getCategoryKey() {
+		return this.categoryKey;
+	}
+
+	public abstract boolean isAllCategory();
+
+	public abstract List getRecommendList(int paramInt);
+
+	public abstract void recordSelection(HYBusinessInfo paramHYBusinessInfo);
+
+	public abstract void unregisterObserver();
+
+	public abstract void clearHistory();
+
+	public abstract List getLocalRecords();
+
+	public abstract String getTitle();
+
+	public abstract void searchByKeyword(String paramString);
+
+	/**
+	 * Local records are tried only when a last keyword exists. Result type 2 means local records
+	 * and 3 means recommendations. Type stays 2 with a null list when both are null.
+	 */
+	public void search(int paramInt) {
+		String str = getTitle();
+		List localObject = null;
+		if (!TextUtils.isEmpty(str)) {
+			localObject = getLocalRecords();
+		}
+		int m = 2;
+		if (localObject == null) {
+			localObject = getRecommendList(paramInt);
+			if (localObject != null) {
+				m = 3;
+			}
+		}
+
+		if (this.resultListener != null) {
+			this.resultListener.onResult(true, m, localObject, "");
+		}
+	}
+
+	public void requestPage(int paramInt) {
+		this.searchHandler.post(new DataIndexTask(this, paramInt));
+	}
+
+	public void requestByKeyword(String paramString) {
+		this.searchHandler.post(new DataKeyTask(this, paramString));
+	}
+
+}

@@ -1,0 +1,66 @@
+package com.torvidor.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torvidor.R;
+
+public class YPDialogFactory {
+    public static Dialog createMessageDialog(Context context, String message, View.OnClickListener listener) {
+        // Message-only dialog: no title and no negative button, one positive button from a string
+        // resource.
+        return createDialog(context, null, null, null, context.getString(2131367264), listener, message);
+    }
+
+    /**
+     * Each view is optional in the layout; a null text hides its view. A button with text but a
+     * null listener is shown with no listener attached, so clicking it does not dismiss the
+     * dialog.
+     */
+    public static Dialog createDialog(Context context, String title, String negativeText, View.OnClickListener negativeListener, String positiveText, View.OnClickListener positiveListener, String message) {
+
+        Dialog dialog = new Dialog(context, 2131559005);
+        dialog.setContentView(2130903253);
+        TextView titleView = (TextView) dialog.findViewById(R.id.red);
+        if (titleView != null) {
+            if (title != null) {
+                titleView.setText(title);
+            } else {
+                titleView.setVisibility(8);
+            }
+        }
+        TextView messageView = (TextView) dialog.findViewById(R.id.message);
+        if (messageView != null) {
+            if (message != null) {
+                messageView.setText(message);
+            } else {
+                messageView.setVisibility(8);
+            }
+        }
+        TextView negativeView = (TextView) dialog.findViewById(R.id.negative);
+        if (negativeView != null) {
+            if (negativeText != null) {
+                negativeView.setText(negativeText);
+                if (negativeListener != null) {
+                    negativeView.setOnClickListener(negativeListener);
+                }
+            } else {
+                negativeView.setVisibility(8);
+            }
+        }
+        TextView positiveView = (TextView) dialog.findViewById(R.id.positive);
+        if (positiveView != null) {
+            if (positiveText != null) {
+                positiveView.setText(positiveText);
+                if (positiveListener != null) {
+                    positiveView.setOnClickListener(positiveListener);
+                }
+            } else {
+                positiveView.setVisibility(8);
+            }
+        }
+        return dialog;
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torvidor.activity.QQYPBusinessCategoryActivity;
+import com.torvidor.searchdata.QQYPFromNetData;
+import com.torvidor.utils.SampleBusinessGroupAdapter;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import cooperation.huangye.HYBusinessInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs on the UI thread. On success it rebuilds every pager page's adapter from the one shared
+ * result list. On failure it only resets the activity's group adapter.
+ */
+class BusinessCategoryUpdater  implements Runnable
+{
+    final BusinessCategoryObserver observer;
+    final boolean success;
+    final List businessList;
+
+    BusinessCategoryUpdater(BusinessCategoryObserver businesscategoryobserver, boolean flag, List list)
+    {
+        observer = businesscategoryobserver;
+        success = flag;
+        businessList = list;
+    }
+
+    public void run()
+    {
+        PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+26y23DXqLDn0LJiwfA/JutO1sAe9yBcs07fHdajSpZ4wzMFT2RZPocSzpsXS+5E2sJ20bcgj3q6i7CGq1gjpVH");
+
+        if(success)
+        {
+            // Each page view must carry its PageHolder as its tag. Any other tag throws
+            // ClassCastException.
+            for(ViewGroup group : (List<ViewGroup>)observer.activity.viewPagerAdapter.getPageViews())
+            {
+                QQYPBusinessCategoryActivity.ViewPagerAdapter.PageHolder pageholder = (QQYPBusinessCategoryActivity.ViewPagerAdapter.PageHolder)group.getTag();
+                // Keep only the businesses that belong to this page's sub-categories
+                List list1 = new ArrayList();
+                for(HYBusinessInfo businessInfo : (List<HYBusinessInfo>)businessList)
+                {
+                    // A business goes onto every page whose subCatIds contain its sub_cat_id. For
+                    // example, sub_cat_id 7 with pages {3,7} and {7,9} appears on both, and a
+                    // business matching no page is dropped.
+                    if(QQYPFromNetData.containsInt(pageholder.subCatIds, businessInfo.sub_cat_id))
+                        list1.add(businessInfo);
+                }
+                final SampleBusinessGroupAdapter adapter = new SampleBusinessGroupAdapter(observer.activity.app, observer.activity, pageholder.listView, QQYPBusinessCategoryActivity.getAdapterStyle(observer.activity), observer.activity.getTitleBarHeight(), list1, observer.activity.categoryInfo, pageholder.pageInfo);
+                QQYPBusinessCategoryActivity.onGroupAdapterCreated(observer.activity);
+                adapter.attachActivity(observer.activity);
+                // The adapter is attached to the list and stored on the holder before
+                // notifyDataSetChanged, so the refresh reaches the new adapter.
+                pageholder.listView.setAdapter(adapter);
+                pageholder.adapter = adapter;
+                adapter.notifyDataSetChanged();
+                if(pageholder.headerView != null)
+                    pageholder.headerView.setVisibility(0);
+                if(pageholder.extraViews != null)
+                {
+                    View aview[] = pageholder.extraViews;
+                    int i = aview.length;
+                    int j = 0;
+                    while(j < i) 
+                    {
+                        aview[j].setVisibility(0);
+                        j++;
+                    }
+                }
+            }
+            // Called once after all pages are rebuilt, not once per page.
+            QQYPBusinessCategoryActivity.setLoadState(observer.activity, 0);
+        } else
+        {
+            // Pages keep whatever adapters they already had. Only groupAdapter is emptied and its
+            // loading flag cleared.
+            observer.activity.groupAdapter.clear();
+            observer.activity.groupAdapter.setLoading(false);
+            observer.activity.groupAdapter.notifyDataSetChanged();
+        }
+    }
+}

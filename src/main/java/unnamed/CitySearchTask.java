@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.torvidor.activity.QQYPCitySearchResultDiaglog;
+import com.torvidor.cachedata.HYCityInfo;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Filters the dialog's city list in the background and updates the dialog's result views when the
+ * search finishes.
+ */
+public class CitySearchTask extends AsyncTask
+{
+
+    final QQYPCitySearchResultDiaglog dialog;
+    List matches;
+
+    private CitySearchTask(QQYPCitySearchResultDiaglog qqypcitysearchresultdiaglog)
+    {
+        super();
+        dialog = qqypcitysearchresultdiaglog;
+        matches = new ArrayList();
+    }
+
+    /**
+     * The dismiss listener argument is ignored; this only forwards to the private constructor.
+     */
+    public CitySearchTask(QQYPCitySearchResultDiaglog qqypcitysearchresultdiaglog, CityPickerDismissListener citypickerdismisslistener)
+    {
+        this(qqypcitysearchresultdiaglog);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] aobj)
+    {
+        return search((String[])aobj);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj)
+    {
+        showResults((String)obj);
+    }
+
+    // Collects the cities whose name contains the query or whose pinyin forms start with it
+    protected String search(String... queries)
+    {
+        PreciseLogCat_raven.getInstance().log(this,
+                "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA586woviATeTS9kPdx/Zsu/Dlwe6ad8YmkSD0LARamMcwo5LTK1UgXefglmh1zi8c/T3tr3/92t0aPDcjWD4mDh+1rdpwcAAeDY=");
+        // Only the first query string is used. An empty argument array throws here.
+        String s = queries[0];
+        // The same list is reused for every run, so it is emptied first or old matches would
+        // remain.
+        matches.clear();
+        for (Iterator iterator = ((List)dialog.cityList).iterator(); iterator.hasNext();)
+        {
+            HYCityInfo hycityinfo = (HYCityInfo)iterator.next();
+            // The name match is a case-sensitive substring test. The pinyin fields need a prefix
+            // of the lowercased query, so "Be" matches pinyinAll "beijing".
+            if (hycityinfo.cityName.contains(s) || hycityinfo.pinyinAll.startsWith(s.toLowerCase()) || hycityinfo.pinyinSample.startsWith(s.toLowerCase()))
+            {
+                matches.add(hycityinfo);
+            }
+        }
+
+        // Results are kept in matches; the returned query only carries the run through to
+        // onPostExecute.
+        return s;
+    }
+
+    protected void showResults(String s)
+    {
+        PreciseLogCat_raven.getInstance().log(this,
+                "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA586woviATeTS9kPdx/Zsu/Dlwe6ad8YmkSD0LARamMcwo5LTK1UgXefNd1AngrlSIoBRoxeM3oBGP7X7aYUJ9g0RrxQxTYHc+s=");
+        // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the text and the list shows.
+        if (matches == null || matches.size() == 0)
+        {
+            QQYPCitySearchResultDiaglog.getNoResultText(dialog).setVisibility(0);
+            QQYPCitySearchResultDiaglog.getNoResultText(dialog).setText(2131368078);
+            QQYPCitySearchResultDiaglog.getResultList(dialog).setVisibility(8);
+        } else
+        {
+            QQYPCitySearchResultDiaglog.getNoResultText(dialog).setVisibility(8);
+            QQYPCitySearchResultDiaglog.getResultList(dialog).setVisibility(0);
+            QQYPCitySearchResultDiaglog.showResults(dialog, matches);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.torvidor.R;
+import com.torvidor.activity.QQYPBusinessDetailInfoActivity;
+import com.torvidor.activity.QQYPCallListActivity;
+import com.torvidor.activity.QQYPNearbyStoreActivity;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import cooperation.c2b.C2BBrowserActivity;
+
+/**
+ * Handles clicks on the hotline, website, address, nearby and history cells. Every handled branch
+ * reads activity.business, so it must be non-null. Other ids are ignored.
+ */
+public class DetailClickListener
+    implements View.OnClickListener
+{
+    final QQYPBusinessDetailInfoActivity activity;
+
+    public DetailClickListener(QQYPBusinessDetailInfoActivity paramQQYPBusinessDetailInfoActivity)
+    {
+        this.activity = paramQQYPBusinessDetailInfoActivity;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        PreciseLogCat_raven.a().a(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvVEKXuinUZcprh0HEl8ttlnSJb/x0pMZ0pfCwZmZY45j80B1il+eZ4g");
+        Intent localIntent;
+        Bundle localBundle;
+        switch (paramView.getId())
+        {
+        default:
+            return;
+        case R.id.hotline:
+            // Calls phone[0] directly, so the array must hold at least one entry whenever
+            // hasPhoneNumbers is true. Otherwise the call list for this business id opens instead.
+            if (QQYPBusinessDetailInfoActivity.hasPhoneNumbers(this.activity))
+            {
+                this.activity.appInterface.getQQTorvidorHandler().callBusinessPhone(this.activity.getOutActivity(), this.activity.getTitleBarHeight(), this.activity.business.bId, this.activity.business.phone[0].number);
+                this.activity.logEvent("detailPagePhoneCell", "click");
+                // The extra event is logged only when reportEnabled is set.
+                if (this.activity.reportEnabled)
+                    this.activity.logEvent("0X800523B");
+            }
+            else
+            {
+                localIntent = new Intent(this.activity, QQYPCallListActivity.class);
+                localIntent.putExtra("business_id", this.activity.business.bId);
+                this.activity.startActivity(localIntent);
+                this.activity.logEvent("0X8005A20");
+                return;
+            }
+            break;
+        case R.id.website:
+            // The browser is started from the outer activity rather than this one.
+            localIntent = new Intent(this.activity.getOutActivity(), C2BBrowserActivity.class);
+            localIntent.putExtra("portraitOnly", true);
+            localIntent.putExtra("url", this.activity.business.site);
+            this.activity.getOutActivity().startActivity(localIntent);
+            return;
+        case R.id.address:
+            // coordinates are stored as integers scaled by 1,000,000
+            double d1 = this.activity.business.locationInfo.latitude / 1000000.0D;
+            double d2 = this.activity.business.locationInfo.longitude / 1000000.0D;
+            String str3 = this.activity.business.name;
+            String str4 = this.activity.business.locationInfo.currentTitle;
+            this.activity.appInterface.getQQTorvidorHandler().showBusinessLocation(this.activity.getOutActivity(), d1, d2, str3, str4);
+            this.activity.logEvent("detailPageAddrCell", "click");
+            return;
+        case R.id.nearby:
+            Intent localIntent2 = new Intent(this.activity, QQYPNearbyStoreActivity.class);
+            localBundle = new Bundle();
+            localBundle.putInt("sub_cat_id", this.activity.business.sub_cat_id);
+            localBundle.putString("keyword", this.activity.business.topic);
+            localBundle.putBoolean("isFromDetail", true);
+            localIntent2.putExtras(localBundle);
+            this.activity.startActivity(localIntent2);
+            this.activity.logEvent("detailPageNearbyCell", "click");
+            return;
+        case R.id.history:
+            // Chat history opens only when the business id maps to a uin. The click is logged
+            // either way.
+            String str5 = this.activity.appInterface.getHYRecordProxy().getUinByBusinessId(this.activity.business.bId);
+            if (str5 != null)
+                this.activity.appInterface.getQQTorvidorHandler().openChatHistory(this.activity.business.name, str5);
+            this.activity.logEvent("detailPageHistoryMsgCell", "click");
+            return;
+        }
+    }
+}

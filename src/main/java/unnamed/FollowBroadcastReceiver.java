@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.torvidor.activity.QQYPBusinessDetailInfoActivity;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+/**
+ * Reacts to broadcasts about this page's business. Broadcasts with no action, or for another uin,
+ * are dropped.
+ */
+public class FollowBroadcastReceiver extends BroadcastReceiver
+{
+    final QQYPBusinessDetailInfoActivity activity;
+
+    private FollowBroadcastReceiver(QQYPBusinessDetailInfoActivity paramQQYPBusinessDetailInfoActivity)
+    {
+        this.activity = paramQQYPBusinessDetailInfoActivity;
+    }
+
+    /**
+     * The second argument is unused; this constructor only forwards the activity.
+     */
+    public FollowBroadcastReceiver(QQYPBusinessDetailInfoActivity paramQQYPBusinessDetailInfoActivity, DetailRequestRunnable runnable)
+    {
+        this(paramQQYPBusinessDetailInfoActivity);
+    }
+
+    @Override
+    public void onReceive(Context paramContext, Intent paramIntent)
+    {
+        PreciseLogCat_raven.a().a(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvU5VvU2aY+gtNnrZowQTfbC5Uruqv3N1GMd0Bb4VdYIwzs2Ayo1CtVFo9oDB8XusLP4T6jIs3AGRC7CGq1gjpVH");
+        String str1 = paramIntent.getAction();
+        if ((str1 == null) || (str1.length() == 0))
+            return;
+        String str2 = paramIntent.getStringExtra("uin");
+        // Stops on a missing uin extra or one not matching the business's mapped uin. Requires
+        // activity.business to be non-null.
+        if ((str2 == null) || (!str2.equals(this.activity.appInterface.getHYRecordProxy().getUinByBusinessId(this.activity.business.bId))))
+            return;
+        // Every matching action leads to this same call-state update.
+        QQYPBusinessDetailInfoActivity.onCallStateChanged(this.activity);
+        // the individual actions need no further handling
+        if ((!str1.equals("com.tencent.mobile.qq.action.hycontroluiready")) && (!str1.equals("com.tencent.mobile.qq.action.voicecall.failed")) && (str1.equals("tencent.video.v2q.ypc2b.failEnter.asIsInviting")))
+        {
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.torvidor.activity.QQYPHomePageActivity;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+/**
+ * Runnable posted by HomeCityListListener. The field named visible holds the success flag passed
+ * to invokeOnCityChangeResult.
+ */
+class HomeCityListUiTask
+    implements Runnable
+{
+
+    final HomeCityListListener listener;
+    final boolean visible;
+
+    HomeCityListUiTask(HomeCityListListener homecitylistlistener, boolean flag)
+    {
+        listener = homecitylistlistener;
+        visible = flag;
+    }
+
+    @Override
+    public void run()
+    {
+        PreciseLogCat_raven.getInstance().log(this,
+                "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO3YSrPc+GqPl1YSYC1w6G9I6QwiijP0PtmRCiGIki17Uxl0m4Ex/iDUrkbiLAa7idwXuzIpT1qvkLYRMW5XRpcFHIJqP4hj6fBkcJkiPPwRc=");
+        QQYPHomePageActivity.invokeOnCityChangeResult(listener.activity, visible);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.torvidor.ipc.HYRemoteHandler;
+import com.tencent.qphone.base.util.QLog;
+
+public class PendingCommandFlushTask
+  implements Runnable
+{
+  final HYRemoteHandler handler;
+  public PendingCommandFlushTask(HYRemoteHandler hYRemoteHandler)
+  {
+    this.handler = hYRemoteHandler;
+  }
+
+  public void run()
+  {
+    // Drains the list from the front, so commands go out in the order they were queued.
+    while (!HYRemoteHandler.getPendingCommands(this.handler).isEmpty())
+    {
+      Bundle localBundle = (Bundle)HYRemoteHandler.getPendingCommands(this.handler).remove(0);
+      // Null entries are still removed from the list, just not sent.
+      if (localBundle != null) {
+        String str = localBundle.getString("invoke_cmd");
+        localBundle.setClassLoader(getClass().getClassLoader());
+        HYRemoteHandler.getPluginInterface(this.handler).transferAsync("torvidor.remotecall", localBundle, HYRemoteHandler.getRemoteResultCallback(this.handler));
+        boolean bool1 = QLog.isColorLevel();
+        if (bool1)
+          QLog.d("HYRemoteHandler", 2, "DoPostCachedRemoteCmd send success invokeCmd:" + str);
+      }
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.torvidor.activity.QQYPBusinessDetailInfoActivity;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+/**
+ * Reloads the follow state of the activity's business and redraws the follow view from the result.
+ */
+class RefreshFollowTask implements Runnable 
+{
+    final DetailObserver observer;
+
+    RefreshFollowTask(DetailObserver paramDetailObserver)
+    {
+        this.observer = paramDetailObserver;
+    }
+
+    @Override
+    public void run()
+    {
+        PreciseLogCat_raven.a().a(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvWw1TLvEaoUAI+4LqrdsBxXnk+FCHX+cHH+cZEoz6Xml9KZtx2gKQhT7h8q1Jq0SlhLOmxdL7kTawnbRtyCPerqR2XulRXrwEE=");
+        this.observer.activity.appInterface.getHYRecordProxy().loadFollowState(this.observer.activity.business);
+        // Stays false when business is null, so the view then shows not-followed.
+        boolean bool = false;
+
+        if (this.observer.activity.business != null)
+            bool = this.observer.activity.business.isFollow();
+
+        QQYPBusinessDetailInfoActivity.updateFollowView(this.observer.activity, bool);
+    }
+}

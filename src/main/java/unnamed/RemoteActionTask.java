@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.torvidor.ipc.HYRemoteHandler;
+
+/**
+ * Passes a config key to the remote handler when the task runs.
+ */
+public class RemoteActionTask implements Runnable
+{
+  final HYRemoteHandler handler;
+  final String key;
+  public RemoteActionTask(HYRemoteHandler paramHYRemoteHandler,String k)
+  {
+    this.handler = paramHYRemoteHandler;
+    this.key = k;
+  }
+  
+  @Override
+public void run()
+  {
+    this.handler.onTorvidorConfig(this.key);
+  }
+}

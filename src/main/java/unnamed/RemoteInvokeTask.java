@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.torvidor.ipc.HYRemoteHandler;
+
+/**
+ * Passes the key to onTorvidorConfig when the task runs.
+ */
+public class RemoteInvokeTask implements Runnable
+{
+  final HYRemoteHandler handler;
+  final String key;
+  public RemoteInvokeTask(HYRemoteHandler paramHYRemoteHandler,String k)
+  {
+    this.handler = paramHYRemoteHandler;
+    this.key = k;
+  }
+  
+  public void run()
+  {
+    this.handler.onTorvidorConfig(this.key);
+  }
+}

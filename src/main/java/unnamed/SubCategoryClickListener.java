@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.torvidor.activity.QQYPBusinessCategoryActivity;
+import com.torvidor.activity.QQYPNearbyStoreActivity;
+import com.torvidor.data.HYHomePageRecordSe;
+import com.tencent.mobileqq.PreciseLogCat_raven;
+
+import java.util.ArrayList;
+
+public class SubCategoryClickListener implements android.view.View.OnClickListener
+{
+    final QQYPBusinessCategoryActivity activity;
+
+    public SubCategoryClickListener(QQYPBusinessCategoryActivity multiplexactivity)
+    {
+        activity = multiplexactivity;
+    }
+
+    public void onClick(View view)
+    {
+        PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+3hhewnBPWnxvoVI+ataJUekKfzK3TYOwMKyldOg42gnw==");
+
+        // The clicked view's tag must be a SubType. A null tag fails at subCatIds with
+        // NullPointerException.
+        HYHomePageRecordSe.SubType subType = (HYHomePageRecordSe.SubType)view.getTag();
+        Intent intent = new Intent(activity, QQYPNearbyStoreActivity.class);
+        Bundle bundle = new Bundle();
+        // Copies the ids in order into a boxed list. For example, {3, 7} becomes [3, 7] under
+        // "sub_cat_ids", and an empty array gives an empty list.
+        ArrayList arraylist = new ArrayList();
+        int k = subType.subCatIds.length;
+        for(int l = 0; l < k; l++)
+        {
+            int i1 = subType.subCatIds[l];
+            arraylist.add(Integer.valueOf(i1));
+        }
+
+        bundle.putIntegerArrayList("sub_cat_ids", arraylist);
+        bundle.putString("title", subType.title);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
+    }
+}
