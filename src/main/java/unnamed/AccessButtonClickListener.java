@@ -23,15 +23,15 @@ public class AccessButtonClickListener implements View.OnClickListener
     // A null tag means the click does nothing.
     if (businessId != null)
     {
-      HYHomeSeAdapter.getApp(this.adapter).getQQTorvidorHandler().enterBusinessPage(HYHomeSeAdapter.getActivity(this.adapter), HYHomeSeAdapter.getActivity(this.adapter).getTitleBarHeight(), businessId, null);
+      HYHomeSeAdapter.getApp(this.adapter).getQQTorvidorHandler().callBusiness(HYHomeSeAdapter.getActivity(this.adapter), HYHomeSeAdapter.getActivity(this.adapter).getTitleBarHeight(), businessId, null);
       ReportItem localReportItem = new ReportItem();
       localReportItem.page = "HomePage";
       localReportItem.module = "homeHotBusiness";
       // "clickAccessBtn" separates this button from the row click, which reports "click" in the
       // same module.
       localReportItem.action = "clickAccessBtn";
-      localReportItem.city = HYHomeSeAdapter.getApp(this.adapter).getCityManagerHelper().getCurrentCity();
-      QualityReportUtil.report(HYHomeSeAdapter.getApp(this.adapter), localReportItem);
+      localReportItem.city = HYHomeSeAdapter.getApp(this.adapter).getCityManagerHelper().getCurrentCityName();
+      QualityReportUtil.reportQuality(HYHomeSeAdapter.getApp(this.adapter), localReportItem);
     }
   }
 }

@@ -20,6 +20,6 @@ public class AsyncImageDrawableSetter implements Runnable {
 
     public void run() {
         PreciseLogCat_raven.a().a(this, "TIBp+75w6aK5/s9x5qLnvJKWDRYNAKZudDAfY3l1Du6mMP5gtJ9ttpWCe7jiUcjluEIgep+qVq+UmmLogafkYecREW0Rv4xnBkcJkiPPwRc=");
-        AsyncImageView.applyEffects(this.imageView, this.drawable);
+        AsyncImageView.applyEffectsTo(this.imageView, this.drawable);
     }
 }

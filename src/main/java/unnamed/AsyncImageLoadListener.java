@@ -18,7 +18,7 @@ public class AsyncImageLoadListener implements URLDrawable.URLDrawableListener {
 
     public void onLoadSuccessed(URLDrawable drawable) {
         PreciseLogCat_raven.a().a(this, "TIBp+75w6aK5/s9x5qLnvJKWDRYNAKZudDAfY3l1Du6mMP5gtJ9ttpWCe7jiUcjluEIgep+qVq+UmmLogafkYUrTrf895AQwD4haZjy/xw5LLAz8knHhC0ApgU5y2oZzWk3emsxcDA1wU4/gacNLRJVga0/p1QgnZB28i8Mm8S5hWrhUgzJIMA==");
-        AsyncImageView.applyEffects(this.imageView, drawable);
+        AsyncImageView.applyEffectsTo(this.imageView, drawable);
     }
 
     /**

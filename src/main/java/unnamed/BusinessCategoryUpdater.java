@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.torvidor.activity.QQYPBusinessCategoryActivity;
+import com.torvidor.activity.QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder;
 import com.torvidor.searchdata.QQYPFromNetData;
 import com.torvidor.utils.SampleBusinessGroupAdapter;
 import com.tencent.mobileqq.PreciseLogCat_raven;
@@ -38,9 +39,9 @@ class BusinessCategoryUpdater  implements Runnable
         {
             // Each page view must carry its PageHolder as its tag. Any other tag throws
             // ClassCastException.
-            for(ViewGroup group : (List<ViewGroup>)observer.activity.viewPagerAdapter.getPageViews())
+            for(ViewGroup group : (List<ViewGroup>)observer.activity.businessInfo.getPageGroups())
             {
-                QQYPBusinessCategoryActivity.ViewPagerAdapter.PageHolder pageholder = (QQYPBusinessCategoryActivity.ViewPagerAdapter.PageHolder)group.getTag();
+                QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder pageholder = (QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder)group.getTag();
                 // Keep only the businesses that belong to this page's sub-categories
                 List list1 = new ArrayList();
                 for(HYBusinessInfo businessInfo : (List<HYBusinessInfo>)businessList)
@@ -48,12 +49,13 @@ class BusinessCategoryUpdater  implements Runnable
                     // A business goes onto every page whose subCatIds contain its sub_cat_id. For
                     // example, sub_cat_id 7 with pages {3,7} and {7,9} appears on both, and a
                     // business matching no page is dropped.
-                    if(QQYPFromNetData.containsInt(pageholder.subCatIds, businessInfo.sub_cat_id))
+                    if(QQYPFromNetData.containsInt(pageholder.itemIds, businessInfo.sub_cat_id))
                         list1.add(businessInfo);
                 }
-                final SampleBusinessGroupAdapter adapter = new SampleBusinessGroupAdapter(observer.activity.app, observer.activity, pageholder.listView, QQYPBusinessCategoryActivity.getAdapterStyle(observer.activity), observer.activity.getTitleBarHeight(), list1, observer.activity.categoryInfo, pageholder.pageInfo);
-                QQYPBusinessCategoryActivity.onGroupAdapterCreated(observer.activity);
-                adapter.attachActivity(observer.activity);
+                final SampleBusinessGroupAdapter adapter = new SampleBusinessGroupAdapter(observer.activity.appInterface, observer.activity, pageholder.listView, QQYPBusinessCategoryActivity.getIndexView(observer.activity), observer.activity.getTitleBarHeight(), list1, observer.activity.categoryType, pageholder.position);
+                QQYPBusinessCategoryActivity.refreshTitle(observer.activity);
+                adapter.setIndexChangedListener(observer.activity);
+                adapter.bindIndexView();
                 // The adapter is attached to the list and stored on the holder before
                 // notifyDataSetChanged, so the refresh reaches the new adapter.
                 pageholder.listView.setAdapter(adapter);
@@ -61,9 +63,9 @@ class BusinessCategoryUpdater  implements Runnable
                 adapter.notifyDataSetChanged();
                 if(pageholder.headerView != null)
                     pageholder.headerView.setVisibility(0);
-                if(pageholder.extraViews != null)
+                if(pageholder.itemViews != null)
                 {
-                    View aview[] = pageholder.extraViews;
+                    View aview[] = pageholder.itemViews;
                     int i = aview.length;
                     int j = 0;
                     while(j < i) 
@@ -74,14 +76,14 @@ class BusinessCategoryUpdater  implements Runnable
                 }
             }
             // Called once after all pages are rebuilt, not once per page.
-            QQYPBusinessCategoryActivity.setLoadState(observer.activity, 0);
+            QQYPBusinessCategoryActivity.selectPageOf(observer.activity, 0);
         } else
         {
-            // Pages keep whatever adapters they already had. Only groupAdapter is emptied and its
-            // loading flag cleared.
-            observer.activity.groupAdapter.clear();
-            observer.activity.groupAdapter.setLoading(false);
-            observer.activity.groupAdapter.notifyDataSetChanged();
+            // Pages keep whatever adapters they already had. Only the shared waiting adapter stops
+            // and its loading flag is cleared.
+            observer.activity.longClickListener.stopWaiting();
+            observer.activity.longClickListener.setLoading(false);
+            observer.activity.longClickListener.notifyDataSetChanged();
         }
     }
 }

@@ -34,8 +34,8 @@ public class BusinessDetailClickListener implements View.OnClickListener
       localReportItem.page = "HomePage";
       localReportItem.module = "homeHotBusiness";
       localReportItem.action = "click";
-      localReportItem.city = HYHomeSeAdapter.getApp(this.adapter).getCityManagerHelper().getCurrentCity();
-      QualityReportUtil.report(HYHomeSeAdapter.getApp(this.adapter), localReportItem);
+      localReportItem.city = HYHomeSeAdapter.getApp(this.adapter).getCityManagerHelper().getCurrentCityName();
+      QualityReportUtil.reportQuality(HYHomeSeAdapter.getApp(this.adapter), localReportItem);
     }
   }
 }

@@ -32,22 +32,22 @@ public class BusinessItemClickListener implements View.OnClickListener
         BusinessItemHolder holder = (BusinessItemHolder)paramView.getTag();
         HYBusinessInfo localHYBusinessInfo = holder.info;
         // The business is recorded before its page is entered.
-        SampleBusinessGroupAdapter.getApp(this.adapter).getHYRecordProxy().addRecord(localHYBusinessInfo);
-        SampleBusinessGroupAdapter.getApp(this.adapter).getQQTorvidorHandler().enterBusinessPage(SampleBusinessGroupAdapter.getActivity(this.adapter), SampleBusinessGroupAdapter.getTitleBarHeight(this.adapter), localHYBusinessInfo.bId, null);
+        SampleBusinessGroupAdapter.getAppInterface(this.adapter).getHYRecordProxy().saveBusinessInfo(localHYBusinessInfo);
+        SampleBusinessGroupAdapter.getAppInterface(this.adapter).getQQTorvidorHandler().callBusiness(SampleBusinessGroupAdapter.getContext(this.adapter), SampleBusinessGroupAdapter.getSourceType(this.adapter), localHYBusinessInfo.bId, null);
         ReportItem localReportItem = new ReportItem();
         localReportItem.page = "BusinessList";
-        localReportItem.category = SampleBusinessGroupAdapter.getApp(this.adapter).getCityConfigFileHelper().getCityConfig().getCategoryNameBySubId(localHYBusinessInfo.sub_cat_id);
-        localReportItem.business = localHYBusinessInfo.name;
+        localReportItem.category = SampleBusinessGroupAdapter.getAppInterface(this.adapter).getCityConfigFileHelper().getHomePageRecord().findCategoryName(localHYBusinessInfo.sub_cat_id);
+        localReportItem.businessName = localHYBusinessInfo.name;
         // The holder's hot flag decides which report module gets the click.
         localReportItem.module = holder.hot ? "categoryPageHotBusiness" : "categoryAllBusiness";
         localReportItem.action = "clickAccessBtn";
-        localReportItem.city = SampleBusinessGroupAdapter.getApp(this.adapter).getCityManagerHelper().getCurrentCity();
-        QualityReportUtil.report(SampleBusinessGroupAdapter.getApp(this.adapter), localReportItem);
+        localReportItem.city = SampleBusinessGroupAdapter.getAppInterface(this.adapter).getCityManagerHelper().getCurrentCityName();
+        QualityReportUtil.reportQuality(SampleBusinessGroupAdapter.getAppInterface(this.adapter), localReportItem);
       }
       break;
     default:
       // Clicks on any other view id are handed to the adapter.
-      SampleBusinessGroupAdapter.onItemViewClick(this.adapter, paramView);
+      SampleBusinessGroupAdapter.performBusinessClick(this.adapter, paramView);
       break;
     }
   }

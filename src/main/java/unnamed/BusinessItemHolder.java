@@ -17,10 +17,10 @@ public class BusinessItemHolder
   public LinearLayout layout;
   public TextView titleView;
   public HYBusinessInfo info;
-  public String text;
+  public TextView text;
   public boolean hot;
   public TextView countView;
-  public TextView distanceView;
+  public String distanceView;
   
   private BusinessItemHolder() {}
 

@@ -37,16 +37,16 @@ public class BusinessLifeServiceClickListener implements View.OnClickListener
         {
             HYServiceOpInfo service = (HYServiceOpInfo)view.getTag();
             // The service is opened for whichever city is current when the click happens.
-            LifeServiceViewController.handleServiceClick(activity, service, activity.appInterface.getCityManagerHelper().getCurrentCity());
+            LifeServiceViewController.handleServiceClick(activity, service, activity.appInterface.getCityManagerHelper().getCurrentCityName());
             // The report is sent only after the service click has been handled. It records the
             // list's category and the clicked service id.
             ReportItem item = new ReportItem();
             item.page = "businessList";
             item.module = "lifeservice";
             item.action = "clicklifeService";
-            item.categoryName = activity.category.name;
-            item.serviceId = service.serviceId;
-            QualityReportUtil.report(activity.appInterface, item);
+            item.category = activity.category.name;
+            item.serviceName = service.name;
+            QualityReportUtil.reportQuality(activity.appInterface, item);
         }
         
     }

@@ -31,8 +31,8 @@ class BusinessListUpdater implements Runnable
         if (this.success)
         {
             // On success a new adapter replaces the old one, bound to the list, the index view and
-            // the activity's current popupWindow.
-            SampleBusinessGroupAdapter localSampleBusinessGroupAdapter = new SampleBusinessGroupAdapter(this.observer.activity.appInterface, this.observer.activity, QQYPBusinessListActivity.getYellowListView(this.observer.activity), QQYPBusinessListActivity.getIndexView(this.observer.activity), this.observer.activity.getTitleBarHeight(), this.businessList, this.observer.activity.popupWindow, 0);
+            // the activity's category.
+            SampleBusinessGroupAdapter localSampleBusinessGroupAdapter = new SampleBusinessGroupAdapter(this.observer.activity.appInterface, this.observer.activity, QQYPBusinessListActivity.getYellowListView(this.observer.activity), QQYPBusinessListActivity.getIndexView(this.observer.activity), this.observer.activity.getTitleBarHeight(), this.businessList, this.observer.activity.category, 0);
             localSampleBusinessGroupAdapter.setIndexChangedListener(this.observer.activity);
             QQYPBusinessListActivity.getYellowListView(this.observer.activity).setAdapter(localSampleBusinessGroupAdapter);
             localSampleBusinessGroupAdapter.notifyDataSetChanged();
@@ -57,10 +57,10 @@ class BusinessListUpdater implements Runnable
             this.observer.activity.updateSearchKeyword();
             return;
         }
-        // On failure the existing adapter stays: its offsets are recomputed, its empty state
+        // On failure the existing adapter stays: its waiting animation stops, its loading flag is
         // cleared and the list refreshed. businessList is not used.
-        this.observer.activity.adapter.computeSectionOffsets();
-        this.observer.activity.adapter.setEmptyState(false);
+        this.observer.activity.adapter.stopWaiting();
+        this.observer.activity.adapter.setLoading(false);
         this.observer.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -23,7 +23,7 @@ public class C2BBrowserClickListener implements View.OnClickListener
     // top of that activity.
     Intent localIntent = new Intent(HYHomeSeAdapter.getActivity(this.adapter).getOutActivity(), C2BBrowserActivity.class);
     localIntent.putExtra("portraitOnly", true);
-    localIntent.putExtra("url", HYHomeSeAdapter.getC2BUrl(this.adapter));
+    localIntent.putExtra("url", HYHomeSeAdapter.getSubtitle(this.adapter));
     HYHomeSeAdapter.getActivity(this.adapter).getOutActivity().startActivity(localIntent);
   }
 }

@@ -68,7 +68,7 @@ public class CallListAdapter extends BaseAdapter implements View.OnClickListener
 			view = QQYPShowCallListDialog.getInflater(dialog).inflate(R.layout.qq_yellowpage_call_list_item, null);
 			holder.titleView = (TextView) view.findViewById(R.id.title);
 			holder.infoView = (TextView) view.findViewById(R.id.info);
-			holder.titleView.setTextColor(QQYPShowCallListDialog.getContext(dialog).getResources().getColor(R.color.skin_black));
+			holder.titleView.setTextColor(QQYPShowCallListDialog.getDialogContext(dialog).getResources().getColor(R.color.skin_black));
 			
 			view.setTag(holder);
 			view.setOnClickListener(this);
@@ -79,8 +79,8 @@ public class CallListAdapter extends BaseAdapter implements View.OnClickListener
 		
 		// The texts are set on every call, so a recycled row never shows the number from its
 		// previous position.
-		holder.titleView.setText(QQYPShowCallListDialog.getPhoneInfos(dialog)[position].title);
-		holder.infoView.setText(QQYPShowCallListDialog.getPhoneInfos(dialog)[position].info);
+		holder.titleView.setText(QQYPShowCallListDialog.getPhoneInfos(dialog)[position].name);
+		holder.infoView.setText(QQYPShowCallListDialog.getPhoneInfos(dialog)[position].number);
 
 		return view;
 	}
@@ -96,18 +96,18 @@ public class CallListAdapter extends BaseAdapter implements View.OnClickListener
 		String phoneNumber = holder.infoView.getText().toString();
 		
 		// The call starts first, the reports follow, and the dialog closes last.
-		QQYPShowCallListDialog.getAppInterface(dialog).getQQTorvidorHandler().callPhone(QQYPShowCallListDialog.getContext(dialog), QQYPShowCallListDialog.getPosition(dialog), QQYPShowCallListDialog.getBusinessInfo(dialog).bId, phoneNumber);
+		QQYPShowCallListDialog.getAppInterface(dialog).getQQTorvidorHandler().callBusiness(QQYPShowCallListDialog.getDialogContext(dialog), QQYPShowCallListDialog.getPosition(dialog), QQYPShowCallListDialog.getBusinessInfo(dialog).bId, phoneNumber);
 		
 		ReportItem i3 = new ReportItem();
-		i3.pageName = "QQYPCallListActivity";
-		i3.categoryName = QQYPShowCallListDialog.getAppInterface(dialog).getCityConfigFileHelper().getConfig().getCategoryNameBySubId(QQYPShowCallListDialog.getBusinessInfo(dialog).sub_cat_id);
+		i3.page = "QQYPCallListActivity";
+		i3.category = QQYPShowCallListDialog.getAppInterface(dialog).getCityConfigFileHelper().getHomePageRecord().findCategoryName(QQYPShowCallListDialog.getBusinessInfo(dialog).sub_cat_id);
 		i3.businessName = QQYPShowCallListDialog.getBusinessInfo(dialog).name;
-		i3.source = "detailPagePhoneCell";
-		i3.eventType  = "click";
-		i3.cityCode = QQYPShowCallListDialog.getAppInterface(dialog).getCityManagerHelper().getCityCode();
-		QualityReportUtil.report(QQYPShowCallListDialog.getAppInterface(dialog), i3);
+		i3.module = "detailPagePhoneCell";
+		i3.action  = "click";
+		i3.city = QQYPShowCallListDialog.getAppInterface(dialog).getCityManagerHelper().getCurrentCityName();
+		QualityReportUtil.reportQuality(QQYPShowCallListDialog.getAppInterface(dialog), i3);
 		
-		ReportController.reportEvent(null, "CliOper", "", "", "0X800523B", "0X800523B", 0, 0, "", "" , "" , "");
+		ReportController.reportClickEvent(null, "CliOper", "", "", "0X800523B", "0X800523B", 0, 0, "", "" , "" , "");
 		
 		// The dialog closes after every tap on a number, once the call and the reports have been
 		// sent.

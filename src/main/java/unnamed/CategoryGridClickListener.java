@@ -25,10 +25,10 @@ public class CategoryGridClickListener implements View.OnClickListener
     // The tag must be a GridItemHolder. There is no null check, so an untagged view throws.
     HYHomeSeAdapter$TypeGridAdapter$GridItemHolder holder = (HYHomeSeAdapter$TypeGridAdapter$GridItemHolder)view.getTag();
     // The visible title is used both as the "category" extra and as the reported category.
-    String str = holder.titleView.getText().toString();
+    String str = holder.nameView.getText().toString();
     Intent localIntent;
     // The grid position alone chooses between the business list and the category screen.
-    if (HYHomeSeAdapter.isBusinessListCategory(this.adapter, holder.position)) {
+    if (HYHomeSeAdapter.isSingleSubCategory(this.adapter, holder.position)) {
       localIntent = new Intent(HYHomeSeAdapter.getActivity(this.adapter), QQYPBusinessListActivity.class);
     } else {
       localIntent = new Intent(HYHomeSeAdapter.getActivity(this.adapter), QQYPBusinessCategoryActivity.class);
@@ -40,10 +40,10 @@ public class CategoryGridClickListener implements View.OnClickListener
     localReportItem.page = "HomePage";
     localReportItem.category = str;
     // This is the literal text "null", not a null reference.
-    localReportItem.business = "null";
+    localReportItem.businessName = "null";
     localReportItem.module = "homePageCategory";
     localReportItem.action = "click";
-    localReportItem.city = HYHomeSeAdapter.getApp(this.adapter).getCityManagerHelper().getCurrentCity();
-    QualityReportUtil.report(HYHomeSeAdapter.getApp(this.adapter), localReportItem);
+    localReportItem.city = HYHomeSeAdapter.getApp(this.adapter).getCityManagerHelper().getCurrentCityName();
+    QualityReportUtil.reportQuality(HYHomeSeAdapter.getApp(this.adapter), localReportItem);
   }
 }

@@ -20,9 +20,9 @@ public class CityConfigCheckTask
         PreciseLogCat_raven.getInstance().log(this,
                 "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO3YSrPc+GqPl1YSYC1w6G9I6QwiijP0PtZIo42D99gEY9q17Oig/wwZ4rwPz+MVS9");
         boolean flag;
-        // Requests configuration only when getConfigInfo returns null. When a config is already
+        // Requests configuration only when getHomePageRecord returns null. When a config is already
         // present, this does nothing.
-        if (activity.appInterface.getCityConfigFileHelper().getConfigInfo() != null)
+        if (activity.appInterface.getCityConfigFileHelper().getHomePageRecord() != null)
         {
             flag = true;
         } else
@@ -34,7 +34,7 @@ public class CityConfigCheckTask
             return;
         } else
         {
-            activity.appInterface.getQQTorvidorHandler().requestConfig();
+            activity.appInterface.getQQTorvidorHandler().loadConfig();
             return;
         }
     }

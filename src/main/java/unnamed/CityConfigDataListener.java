@@ -14,7 +14,7 @@ public class CityConfigDataListener implements SingleAsyncDataHelper.DataListene
   {
     this.helper = helper;
   }
-  public void onDataResult(boolean paramBoolean, Object paramObject)
+  public void onDataLoaded(boolean paramBoolean, Object paramObject)
   {
     String str = (String)paramObject;
     // Acts only while a load is in progress and clears the state first, so a repeated result is
@@ -25,12 +25,12 @@ public class CityConfigDataListener implements SingleAsyncDataHelper.DataListene
       // An empty result falls back to the stored config content.
       if (TextUtils.isEmpty(str))
       {
-        str = (String)this.helper.appInterface.getFileInfoConfigHelper().getConfigContent();
+        str = (String)this.helper.appInterface.getFileInfoConfigHelper().getData();
       }
-      if (HYCityConfigFileHelper.parseConfigOf(this.helper,str))
+      if (HYCityConfigFileHelper.callParseConfig(this.helper,str))
       {
         QLog.i("HYCityConfigFileHelper", 1, "praseContent successed.");
-        HYCityConfigFileHelper.launchDownload(this.helper);
+        HYCityConfigFileHelper.callLaunchDownloadThread(this.helper);
       }
       else
       {

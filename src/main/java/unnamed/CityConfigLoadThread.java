@@ -12,7 +12,7 @@ public class CityConfigLoadThread extends Thread
   public void run ()
   {
     // Loads the config for the helper's cityId on this thread; failure reports null.
-    if (HYCityConfigFileHelper.loadCityConfigOf(helper, helper.cityId))
+    if (HYCityConfigFileHelper.callLoadCityConfig(helper, helper.cityId))
     {
       helper.onLoadCompleted(true, helper.getHomePageRecord());
     }

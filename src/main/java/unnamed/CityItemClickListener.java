@@ -33,7 +33,7 @@ public class CityItemClickListener
         // Shown before the switch begins. The activity's city manager listener receives the
         // outcome of the switch.
         QQYPHomePageActivity.getLoadingDialog(activity).show();
-        activity.appInterface.getCityManagerHelper().switchCity(cityId, QQYPHomePageActivity.getCityManagerListener(activity));
+        activity.appInterface.getCityManagerHelper().changeCity(cityId, QQYPHomePageActivity.getCityManagerListener(activity));
         // Records the click with fixed event identifiers.
         ReportController.reportClickEvent(null, "CliOper", "", "", "0X8005F74", "0X8005F74", 0, 0, "", "", "", "");
         // The screenshot is released only after the switch has been requested.

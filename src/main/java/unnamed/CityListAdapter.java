@@ -118,7 +118,7 @@ public class CityListAdapter extends PinnedDividerListView.DividerAdapter {
                     View cityWrapLayout = view.findViewById(QQYPCityActivity.getCityIds()[i]);
                     TextView cityNameTv = (TextView)cityWrapLayout.findViewById(R.id.cityText);
                     // A slot may have no divider view in this layout, hence the null check below.
-                    View divider = view.findViewById(QQYPCityActivity.initScreenShot()[i]);
+                    View divider = view.findViewById(QQYPCityActivity.getLineSepIds()[i]);
                     Boolean showItem = false;
                     if (i < cc) {
                         // Each bind makes a new tag that carries the city and its section label to

@@ -16,6 +16,6 @@ public class CityListSaveThread extends Thread
   @Override
   public void run ()
   {
-      HYCityListHelper.getAppInterface(this.helper).getHYRecordProxy().saveEntities(HYCityListHelper.getCities(this.helper));
+      HYCityListHelper.accessAppInterface(this.helper).getHYRecordProxy().saveEntities(HYCityListHelper.accessCities(this.helper));
   }
 }

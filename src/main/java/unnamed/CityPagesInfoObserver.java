@@ -3,6 +3,8 @@ package unnamed;
 import com.torvidor.app.TorvidorObserver;
 import com.torvidor.app.QQTorvidorHandler;
 
+import cooperation.huangye.HYBusinessInfo;
+
 public class CityPagesInfoObserver extends TorvidorObserver
 {
   final QQTorvidorHandler handler;
@@ -12,14 +14,14 @@ public class CityPagesInfoObserver extends TorvidorObserver
   }
   
   @Override
-  public void onGetBusinessInfo(boolean paramBoolean, Object paramObject)
+  public void onEventType5(boolean paramBoolean, Object paramObject)
   {
     if (paramBoolean)
     {
-      tencent.im.cs.huangye.citypages.citypages.CityPagesInfo info = (tencent.im.cs.huangye.citypages.citypages.CityPagesInfo)paramObject;
+      HYBusinessInfo info = (HYBusinessInfo)paramObject;
       // Only ids the handler is still waiting on are handled; the work is posted to the main
       // handler.
-      if (QQTorvidorHandler.getBusinessIds(this.handler).contains((String)info.id.get()))
+      if (QQTorvidorHandler.getBusinessIds(this.handler).contains(info.bId))
       {
         QQTorvidorHandler.getMainHandler(this.handler).post(new TelInfoDispatchTask(this,info));
       }

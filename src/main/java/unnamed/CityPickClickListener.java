@@ -23,9 +23,9 @@ public class CityPickClickListener
     {
         PreciseLogCat_raven.getInstance().log(this,
                 "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO3YSrPc+GqPl1YSYC1w6G9I6QwiijP0PtcnRUk5nv5zOsMK3MmmiGbyu9D1htlQVm8w//JH2KiNwX6w+20nlFL9ws1WRZVti8AQW9ycJcwVY=");
-        // Unlike CityItemClickListener, this selects the city with no loading dialog and no click
-        // report, then releases the screenshot.
-        activity.appInterface.getCityManagerHelper().selectCity(cityId);
+        // Unlike CityItemClickListener, this records the city as declined, with no loading dialog
+        // and no click report, then releases the screenshot.
+        activity.appInterface.getCityManagerHelper().setCanceledCityId(cityId);
         activity.releaseScreenShot();
     }
 }

@@ -38,7 +38,7 @@ public class CitySearchTask extends AsyncTask
     @Override
     protected Object doInBackground(Object[] aobj)
     {
-        return search((String[])aobj);
+        return search((String)aobj[0]);
     }
 
     @Override

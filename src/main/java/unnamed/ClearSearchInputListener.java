@@ -22,6 +22,6 @@ public class ClearSearchInputListener implements View.OnClickListener {
 				"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOJIQDLl0vXz2CnB185FeVOiY6TGWScOAb1M+nSjhCPP01eeo4yTsCr1xMS1b7TgkjOrQcOKIw+Eg0rI/aUWME6ukHsze3Ot0RvLwsU13FY1a4YN+pCCOMNjgFvENk8kNDAQW9ycJcwVY=");
 		// If a SearchInputWatcher is attached, this empty text runs an empty search and switches
 		// to the clear button.
-		dialog.searchBar.input.setText("");
+		dialog.searchBar.searchInput.setText("");
 	}
 }

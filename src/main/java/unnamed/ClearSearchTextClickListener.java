@@ -19,7 +19,7 @@ public class ClearSearchTextClickListener implements View.OnClickListener {
         .a(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA586woviATeTS9kPdx/Zsu/DbtXGUajI7Maaf1x1IYt7uholLUBo1pEwlPs/IM5zQtIpGKOhUGrwqSbj01xRxhBuF+sPttJ5RS+ogMXKI4rdFAKkSOceFDoGnivA/P4xVL0=");
        // If SearchTextWatcher is attached to this input, clearing the text also hides the results
        // and the clear button.
-       QQYPCitySearchResultDiaglog.getSearchBar(dialog).input.setText("");
+       QQYPCitySearchResultDiaglog.getSearchBar(dialog).searchInput.setText("");
     }
 
 }

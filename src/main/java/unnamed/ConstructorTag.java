@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Empty type whose only shown use is as an extra parameter selecting the public JumpActionObserver
- * constructor.
+ * and PhoneCallListAdapter constructors.
  */
 public class ConstructorTag
 {

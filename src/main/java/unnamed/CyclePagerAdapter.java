@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.database.DataSetObserver;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import com.torvidor.activity.widget.CycleViewPager;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -31,7 +33,15 @@ public class CyclePagerAdapter extends PagerAdapter {
 		
 		PreciseLogCat_raven.a().a("TIBp+75w6aK5/s9x5qLnvJKWDRYNAKZudDAfY3l1Du7qc5GSKeWo1V4KqkJFPMvRQjXi3oOcfmaTBKCIPLcsUzKfD7D8sC5rPbFnCGfvWHwqQkS/EkDzPEcjf0xjKYRsc+YhEFnX6JKYvYhU2nejtQ==");
 		this.innerAdapter = adapter;
-		this.innerAdapter.registerDataSetObserver(new CycleDataSetObserver(this, pager));
+		// support-v4 r7 (the one served as a plain jar) keeps PagerAdapter.registerDataSetObserver
+		// package-private, so it is reached by reflection.
+		try {
+			Method register = PagerAdapter.class.getDeclaredMethod("registerDataSetObserver", DataSetObserver.class);
+			register.setAccessible(true);
+			register.invoke(this.innerAdapter, new CycleDataSetObserver(this, pager));
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public int getCount() {

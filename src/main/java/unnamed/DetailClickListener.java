@@ -14,7 +14,7 @@ import cooperation.c2b.C2BBrowserActivity;
 
 /**
  * Handles clicks on the hotline, website, address, nearby and history cells. Every handled branch
- * reads activity.business, so it must be non-null. Other ids are ignored.
+ * reads activity.businessInfo, so it must be non-null. Other ids are ignored.
  */
 public class DetailClickListener
     implements View.OnClickListener
@@ -38,21 +38,21 @@ public class DetailClickListener
             return;
         case R.id.hotline:
             // Calls phone[0] directly, so the array must hold at least one entry whenever
-            // hasPhoneNumbers is true. Otherwise the call list for this business id opens instead.
-            if (QQYPBusinessDetailInfoActivity.hasPhoneNumbers(this.activity))
+            // hasSinglePhone is true. Otherwise the call list for this business id opens instead.
+            if (this.activity.hasSinglePhone())
             {
-                this.activity.appInterface.getQQTorvidorHandler().callBusinessPhone(this.activity.getOutActivity(), this.activity.getTitleBarHeight(), this.activity.business.bId, this.activity.business.phone[0].number);
-                this.activity.logEvent("detailPagePhoneCell", "click");
-                // The extra event is logged only when reportEnabled is set.
-                if (this.activity.reportEnabled)
-                    this.activity.logEvent("0X800523B");
+                this.activity.appInterface.getQQTorvidorHandler().callBusiness(this.activity.getOutActivity(), this.activity.getTitleBarHeight(), this.activity.businessInfo.bId, this.activity.businessInfo.phone[0].number);
+                this.activity.reportClick("detailPagePhoneCell", "click");
+                // The extra event is logged only when fromCallHistory is set.
+                if (this.activity.fromCallHistory)
+                    this.activity.reportOper("0X800523B");
             }
             else
             {
                 localIntent = new Intent(this.activity, QQYPCallListActivity.class);
-                localIntent.putExtra("business_id", this.activity.business.bId);
+                localIntent.putExtra("business_id", this.activity.businessInfo.bId);
                 this.activity.startActivity(localIntent);
-                this.activity.logEvent("0X8005A20");
+                this.activity.reportOper("0X8005A20");
                 return;
             }
             break;
@@ -60,35 +60,35 @@ public class DetailClickListener
             // The browser is started from the outer activity rather than this one.
             localIntent = new Intent(this.activity.getOutActivity(), C2BBrowserActivity.class);
             localIntent.putExtra("portraitOnly", true);
-            localIntent.putExtra("url", this.activity.business.site);
+            localIntent.putExtra("url", this.activity.businessInfo.site);
             this.activity.getOutActivity().startActivity(localIntent);
             return;
         case R.id.address:
             // coordinates are stored as integers scaled by 1,000,000
-            double d1 = this.activity.business.locationInfo.latitude / 1000000.0D;
-            double d2 = this.activity.business.locationInfo.longitude / 1000000.0D;
-            String str3 = this.activity.business.name;
-            String str4 = this.activity.business.locationInfo.currentTitle;
-            this.activity.appInterface.getQQTorvidorHandler().showBusinessLocation(this.activity.getOutActivity(), d1, d2, str3, str4);
-            this.activity.logEvent("detailPageAddrCell", "click");
+            double d1 = this.activity.businessInfo.locationInfo.latitude / 1000000.0D;
+            double d2 = this.activity.businessInfo.locationInfo.longitude / 1000000.0D;
+            String str3 = this.activity.businessInfo.name;
+            String str4 = this.activity.businessInfo.locationInfo.address;
+            this.activity.appInterface.getQQTorvidorHandler().openMap(this.activity.getOutActivity(), d1, d2, str3, str4);
+            this.activity.reportClick("detailPageAddrCell", "click");
             return;
         case R.id.nearby:
             Intent localIntent2 = new Intent(this.activity, QQYPNearbyStoreActivity.class);
             localBundle = new Bundle();
-            localBundle.putInt("sub_cat_id", this.activity.business.sub_cat_id);
-            localBundle.putString("keyword", this.activity.business.topic);
+            localBundle.putInt("sub_cat_id", this.activity.businessInfo.sub_cat_id);
+            localBundle.putString("keyword", this.activity.businessInfo.topic);
             localBundle.putBoolean("isFromDetail", true);
             localIntent2.putExtras(localBundle);
             this.activity.startActivity(localIntent2);
-            this.activity.logEvent("detailPageNearbyCell", "click");
+            this.activity.reportClick("detailPageNearbyCell", "click");
             return;
         case R.id.history:
             // Chat history opens only when the business id maps to a uin. The click is logged
             // either way.
-            String str5 = this.activity.appInterface.getHYRecordProxy().getUinByBusinessId(this.activity.business.bId);
+            String str5 = this.activity.appInterface.getHYRecordProxy().getBusinessUin(this.activity.businessInfo.bId);
             if (str5 != null)
-                this.activity.appInterface.getQQTorvidorHandler().openChatHistory(this.activity.business.name, str5);
-            this.activity.logEvent("detailPageHistoryMsgCell", "click");
+                this.activity.appInterface.getQQTorvidorHandler().enterChat(this.activity.businessInfo.name, str5);
+            this.activity.reportClick("detailPageHistoryMsgCell", "click");
             return;
         }
     }

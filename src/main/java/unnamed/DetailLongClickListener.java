@@ -43,10 +43,10 @@ public class DetailLongClickListener
                 // The info text must be a String, since the cast rejects any other CharSequence.
                 this.copiedText = ((String)localTextView.getText());
                 QQCustomMenu localQQCustomMenu = new QQCustomMenu();
-                localQQCustomMenu.a(i, "复制");
-                this.activity.popupWindow = BubbleContextMenu.a(paramView, localQQCustomMenu, this.copyListener);
+                localQQCustomMenu.addItem(i, "复制");
+                this.activity.popupWindow = BubbleContextMenu.showMenu(paramView, localQQCustomMenu, this.copyListener);
                 // Once the menu closes, this listener clears activity.popupWindow.
-                this.activity.popupWindow.a(new CopyMenuDismissListener(this));
+                this.activity.popupWindow.setOnDismissListener(new CopyMenuDismissListener(this));
             }
         }
         // Returns true for every view, so the long-press is consumed even when no menu appears.

@@ -21,6 +21,6 @@ public class DetailRequestRunnable implements Runnable
     public void run()
     {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvUXkAzc5Xlk4vsHsH/6+mt9Dfzhkwp+AzXk9bazhWzJvRx0o0KuhbHN0vQKZTNp9No=");
-        activity.app.getQQTorvidorHandler().request(requestKey);
+        activity.appInterface.getQQTorvidorHandler().getPublicAccount(requestKey);
     }
 }

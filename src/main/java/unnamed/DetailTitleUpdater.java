@@ -23,7 +23,7 @@ class DetailTitleUpdater implements Runnable
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvX7Os+oVD47SHxUsPNeZ2oAw1gvSq7Z3O00fbZLJsD7gJjsTb70+rAJCZFD8fWOR/fMUbHKrspFDQ==");
 
         // Shows nearbyView with its title when there is data; otherwise it is removed from layout.
-        // updateLayout runs in both cases, after visibility is settled.
+        // updateDividerVisibility runs in both cases, after visibility is settled.
         if(hasData)
         {
             VisibleUtil.setVisible(owner.activity.nearbyView);
@@ -33,6 +33,6 @@ class DetailTitleUpdater implements Runnable
         {
             VisibleUtil.setGone(owner.activity.nearbyView);
         }
-        QQYPBusinessDetailInfoActivity.updateLayout(owner.activity);
+        owner.activity.updateDividerVisibility();
     }
 }

@@ -21,6 +21,6 @@ public class EntitySaveTask implements Runnable
 
   public void run ()
   {
-    this.entityManager.b(this.entity);
+    this.entityManager.save(this.entity);
   }
 }

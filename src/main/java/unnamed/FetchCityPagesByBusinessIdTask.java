@@ -52,6 +52,6 @@ public class FetchCityPagesByBusinessIdTask implements Runnable
         // City id is read at send time; the cache lookup above uses the shop id only.
         req.city_id.set(HYProtoHelper.getAppInterface(protoHelper).getCityManagerHelper().getCurrentCityId());
         req.shop_id.set(shopId);
-        HYProtoHelper.getAppInterface(protoHelper).getQQTorvidorHandler().sendRequest(requestId, "CityPagesSvc.ReqGetCityPagesByBusinessId", req.toByteArray());
+        HYProtoHelper.getAppInterface(protoHelper).getQQTorvidorHandler().sendCmdToService(requestId, "CityPagesSvc.ReqGetCityPagesByBusinessId", req.toByteArray());
     }
 }

@@ -34,8 +34,8 @@ public class FetchCityPagesByCatTask implements Runnable
         {
             for (HYHomePageRecordSe$SubId subId : type.subIds)
             {
-                if (subId.count > 0)
-                    keyword += "|" + subId.id;
+                if (subId.reqCount > 0)
+                    keyword += "|" + subId.subId;
             }
         }
         // The same city id keys the cache lookup and goes into the server request.
@@ -51,7 +51,7 @@ public class FetchCityPagesByCatTask implements Runnable
                 if (HYProtoHelper.getCallbacks(protoHelper).containsKey(busiId)) {
                     CategoryListListener catListener = (CategoryListListener)HYProtoHelper.getCallbacks(protoHelper).get(busiId);
                     HYProtoHelper.getCallbacks(protoHelper).remove(busiId);
-                    List infos = HYProtoHelper.convertList(protoHelper, (List)localResp.busi_infos.get());
+                    List infos = HYProtoHelper.buildBusinessInfos(protoHelper, (List)localResp.busi_infos.get());
                     catListener.onListResult(infos, true);
                 }
                 // Returns only after a successful parse; an unparsable cached entry falls through
@@ -73,16 +73,16 @@ public class FetchCityPagesByCatTask implements Runnable
             {
                 // Same positive-count filter as the cache key, so the request covers the same sub
                 // ids.
-                if (item.count > 0)
+                if (item.reqCount > 0)
                 {
                     citypages.SubCatReq catReq = new citypages.SubCatReq();
-                    catReq.id.set(item.id);
+                    catReq.id.set(item.subId);
                     catReq.offset.set(0);
-                    catReq.count.set(item.count);
+                    catReq.count.set(item.reqCount);
                     req.sub_cat_reqs.add(catReq);
                 }
             }
         }
-        HYProtoHelper.getAppInterface(protoHelper).getQQTorvidorHandler().sendRequest(busiId, "CityPagesSvc.ReqGetCityPagesByCat", req.toByteArray());
+        HYProtoHelper.getAppInterface(protoHelper).getQQTorvidorHandler().sendCmdToService(busiId, "CityPagesSvc.ReqGetCityPagesByCat", req.toByteArray());
     }
 }

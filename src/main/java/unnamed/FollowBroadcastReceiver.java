@@ -37,11 +37,11 @@ public class FollowBroadcastReceiver extends BroadcastReceiver
             return;
         String str2 = paramIntent.getStringExtra("uin");
         // Stops on a missing uin extra or one not matching the business's mapped uin. Requires
-        // activity.business to be non-null.
-        if ((str2 == null) || (!str2.equals(this.activity.appInterface.getHYRecordProxy().getUinByBusinessId(this.activity.business.bId))))
+        // activity.businessInfo to be non-null.
+        if ((str2 == null) || (!str2.equals(this.activity.appInterface.getHYRecordProxy().getBusinessUin(this.activity.businessInfo.bId))))
             return;
         // Every matching action leads to this same call-state update.
-        QQYPBusinessDetailInfoActivity.onCallStateChanged(this.activity);
+        this.activity.dismissProgress();
         // the individual actions need no further handling
         if ((!str1.equals("com.tencent.mobile.qq.action.hycontroluiready")) && (!str1.equals("com.tencent.mobile.qq.action.voicecall.failed")) && (str1.equals("tencent.video.v2q.ypc2b.failEnter.asIsInviting")))
         {

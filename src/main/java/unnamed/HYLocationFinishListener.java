@@ -23,7 +23,7 @@ public class HYLocationFinishListener extends SosoInterface.OnLocationListener
       HYLocationHelper.getLocationInfo(this.helper).longitude = ((long)(paramSosoLbsInfo.location.longitude * 1000000.0D));
       HYLocationHelper.getLocationInfo(this.helper).city = paramSosoLbsInfo.location.city;
       // The timestamp is updated only on success, so it dates the stored coordinates.
-      HYLocationHelper.setLocationTime(this.helper, System.currentTimeMillis());
+      HYLocationHelper.setLastLocateTime(this.helper, System.currentTimeMillis());
       if (QLog.isColorLevel()) {
         QLog.d("HYLocation", 2, "get location info successed. lat=" + paramSosoLbsInfo.location.latitude + ",lon=" + paramSosoLbsInfo.location.longitude + ",city=" + paramSosoLbsInfo.location.city);
       }
@@ -34,6 +34,6 @@ public class HYLocationFinishListener extends SosoInterface.OnLocationListener
     }
     // This runs on every outcome. On failure the helper receives the earlier stored info
     // unchanged, so callers must check the flag first.
-    this.helper.onLocationResult(errorCode == 0, HYLocationHelper.getLocationInfo(this.helper));
+    this.helper.onLoadCompleted(errorCode == 0, HYLocationHelper.getLocationInfo(this.helper));
   }
 }

@@ -5,7 +5,7 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
 
 /**
  * Runnable posted by HomeCityListListener. The field named visible holds the success flag passed
- * to invokeOnCityChangeResult.
+ * to notifyCityChangeResult.
  */
 class HomeCityListUiTask
     implements Runnable
@@ -25,6 +25,6 @@ class HomeCityListUiTask
     {
         PreciseLogCat_raven.getInstance().log(this,
                 "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO3YSrPc+GqPl1YSYC1w6G9I6QwiijP0PtmRCiGIki17Uxl0m4Ex/iDUrkbiLAa7idwXuzIpT1qvkLYRMW5XRpcFHIJqP4hj6fBkcJkiPPwRc=");
-        QQYPHomePageActivity.invokeOnCityChangeResult(listener.activity, visible);
+        QQYPHomePageActivity.notifyCityChangeResult(listener.activity, visible);
     }
 }

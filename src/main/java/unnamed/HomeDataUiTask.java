@@ -5,7 +5,7 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
 
 /**
  * Runnable posted by HomeDataListener. The field named visible holds the load success flag, which
- * is passed to invokeOnHomeConfigResult.
+ * is passed to notifyHomeConfigResult.
  */
 class HomeDataUiTask
     implements Runnable
@@ -25,6 +25,6 @@ class HomeDataUiTask
     {
         PreciseLogCat_raven.getInstance().log(this,
                 "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO3YSrPc+GqPl1YSYC1w6G9I6QwiijP0PteCyR1j882RSKX916Ak9jssNYL0qu2dztNH22SybA+4CY7E2+9PqwCU8DeN2huS+ixLqx3gYA9SGeK8D8/jFUvQ==");
-        QQYPHomePageActivity.invokeOnHomeConfigResult(listener.activity, visible);
+        QQYPHomePageActivity.notifyHomeConfigResult(listener.activity, visible);
     }
 }

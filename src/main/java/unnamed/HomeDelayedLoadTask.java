@@ -4,7 +4,7 @@ import com.torvidor.activity.QQYPHomePageActivity;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 /**
- * Runnable that later hands code and cityCode to invokeShowSwitchDialog. It keeps the activity
+ * Runnable that later hands code and cityCode to requestSwitchDialog. It keeps the activity
  * referenced until it runs.
  */
 public class HomeDelayedLoadTask
@@ -27,6 +27,6 @@ public class HomeDelayedLoadTask
     {
         PreciseLogCat_raven.getInstance().log(this,
                 "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO3YSrPc+GqPl1YSYC1w6G9I6QwiijP0PtuwwpBQg0Xs3QYtqK4YDhElPwmKH8Fitd");
-        QQYPHomePageActivity.invokeShowSwitchDialog(activity, code, cityCode);
+        QQYPHomePageActivity.requestSwitchDialog(activity, code, cityCode);
     }
 }

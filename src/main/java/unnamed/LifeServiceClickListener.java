@@ -34,15 +34,15 @@ public class LifeServiceClickListener  implements android.view.View.OnClickListe
         if(view.getTag() == null)
             return;
         HYServiceOpInfo op = (HYServiceOpInfo)view.getTag();
-        LifeServiceViewController.handleServiceClick(activity, op, activity.app.getCityManagerHelper().getCurrentCity());
+        LifeServiceViewController.handleServiceClick(activity, op, activity.appInterface.getCityManagerHelper().getCurrentCityName());
         // The report is sent after the click is handled, keyed by category and op ids.
-        // activity.categoryInfo must be non-null here.
+        // activity.categoryType must be non-null here.
         ReportItem item = new ReportItem();
         item.page = "businessList";
         item.module = "lifeservice";
         item.action = "clicklifeService";
-        item.category = activity.categoryInfo.id;
-        item.target = op.id;
-        QualityReportUtil.report(activity.app, item);
+        item.category = activity.categoryType.name;
+        item.serviceName = op.name;
+        QualityReportUtil.reportQuality(activity.appInterface, item);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.torvidor.activity.lifeservice.LifeServicePageItem;
+import com.torvidor.activity.lifeservice.LifeServicePageItem$GridItemHolder;
 import com.torvidor.activity.lifeservice.LifeServiceViewController;
 import com.torvidor.data.HYServiceOpInfo;
 import com.torvidor.utils.QualityReportUtil;
@@ -22,16 +22,16 @@ public class LifeServiceItemClickListener implements View.OnClickListener {
         // Only a view tagged with a GridItemHolder acts. An untagged view is ignored: no
         // navigation and no report.
         if (v.getTag() != null) {
-            HYServiceOpInfo opInfo = ((LifeServicePageItem.GridItemHolder) v.getTag()).opInfo;
-            LifeServiceViewController.handleServiceClick((BasePluginActivity) LifeServiceViewController.getContext(this.controller), opInfo, LifeServiceViewController.getAppInterface(this.controller).getCityManagerHelper().getCurrentCity());
+            HYServiceOpInfo opInfo = ((LifeServicePageItem$GridItemHolder) v.getTag()).info;
+            LifeServiceViewController.handleServiceClick((BasePluginActivity) LifeServiceViewController.getContext(this.controller), opInfo, LifeServiceViewController.getAppInterface(this.controller).getCityManagerHelper().getCurrentCityName());
             ReportItem reportItem = new ReportItem();
             reportItem.page = "homePage";
             reportItem.module = "lifeservice";
             reportItem.action = "clicklifeService";
-            reportItem.value = opInfo.id;
+            reportItem.serviceName = opInfo.name;
             // The report carries the clicked service's id. It is sent after handleServiceClick, so
             // a click whose handling throws is never reported.
-            QualityReportUtil.report(LifeServiceViewController.getAppInterface(this.controller), reportItem);
+            QualityReportUtil.reportQuality(LifeServiceViewController.getAppInterface(this.controller), reportItem);
         }
     }
 }

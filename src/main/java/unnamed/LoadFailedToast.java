@@ -20,8 +20,8 @@ class LoadFailedToast implements Runnable
     {
         PreciseLogCat_raven.a().a(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvWw1TLvEaoUAI+4LqrdsBxXnk+FCHX+cHH+cZEoz6Xml9KZtx2gKQhT7h8q1Jq0SlhLOmxdL7kTawnbRtyCPerqPImtWZ1o+sE=");
         QQToast localQQToast = new QQToast(this.observer.activity);
-        localQQToast.a("拉取网络数据失败！");
-        localQQToast.d(0);
-        localQQToast.b(this.observer.activity.getTitleBarHeight());
+        localQQToast.setToastMsg("拉取网络数据失败！");
+        localQQToast.setDuration(0);
+        localQQToast.show(this.observer.activity.getTitleBarHeight());
     }
 }

@@ -17,27 +17,27 @@ public class NearbyDataListener
     this.helper = helper;
   }
   
-  public void onDataReady(boolean paramBoolean, Object paramObject)
+  public void onDataLoaded(boolean paramBoolean, Object paramObject)
   {
     // A false flag means the location lookup failed. The failure is reported and passed on with
     // null data.
     if (!paramBoolean)
     {
       QLog.d("HYNearbyBusiness", 2, "faild caused by getting location failed");
-      ReportController.report(null, "CliOper", "", "", "0X8005A1F", "0X8005A1F", 0, 0, "", "", "", "");
-      this.helper.onDataResult(false, null);
+      ReportController.reportClickEvent(null, "CliOper", "", "", "0X8005A1F", "0X8005A1F", 0, 0, "", "", "", "");
+      this.helper.onLoadCompleted(false, null);
     }
     else
     {
       // When the flag is true, the payload must be an HYLocationInfo.
       HYLocationInfo localHYLocationInfo = (HYLocationInfo)paramObject;
-      int cityId = HYNearbyHelper.getApp(this.helper).getCityListHelper().getCityId(localHYLocationInfo.city);
+      int cityId = HYNearbyHelper.getAppInterface(this.helper).getCityListHelper().getCityId(localHYLocationInfo.city);
       // A city id of 0 means the city name could not be matched, and the request fails.
       if (cityId != 0) {
-        this.helper.requestNeighborBusiness(cityId, HYNearbyHelper.getQueryType(this.helper), localHYLocationInfo.latitude, localHYLocationInfo.longitude, HYNearbyHelper.getStartIndex(this.helper), HYNearbyHelper.getPageSize(this.helper));
+        this.helper.requestNeighborBusiness(cityId, HYNearbyHelper.getCityId(this.helper), localHYLocationInfo.latitude, localHYLocationInfo.longitude, HYNearbyHelper.getKeyword(this.helper), HYNearbyHelper.getSubCategoryIds(this.helper));
       } else {
         QLog.d("HYNearbyBusiness", 2, "faild caused by translate city name to city id. city" + localHYLocationInfo.city);
-        this.helper.onDataResult(false, null);
+        this.helper.onLoadCompleted(false, null);
       }
     }
   }

@@ -29,19 +29,19 @@ public class NearbyStoreCallClickListener
         if (nearbystoreviewholder != null && nearbystoreviewholder.business != null && nearbystoreviewholder.business.phone != null && nearbystoreviewholder.business.phone.length > 0)
         {
             // The business is recorded before the call is placed.
-            activity.appInterface.getHYRecordProxy().addRecord(nearbystoreviewholder.business);
+            activity.appInterface.getHYRecordProxy().saveBusinessInfo(nearbystoreviewholder.business);
             // Only the first phone number is dialled.
-            activity.appInterface.getQQTorvidorHandler().makeCall(activity, activity.getTitleBarHeight(), nearbystoreviewholder.business.bId, nearbystoreviewholder.business.phone[0].number);
+            activity.appInterface.getQQTorvidorHandler().callBusiness(activity, activity.getTitleBarHeight(), nearbystoreviewholder.business.bId, nearbystoreviewholder.business.phone[0].number);
             ReportItem reportitem = new ReportItem();
             reportitem.page = "nearbyBusinessPage";
             // Requires a loaded city config. The category is looked up from sub_cat_id, as in
             // NearbyStoreItemClickListener.
-            reportitem.category = activity.appInterface.getCityConfigFileHelper().getConfigInfo().getCategoryNameBySubId(nearbystoreviewholder.business.sub_cat_id);
-            reportitem.name = nearbystoreviewholder.business.name;
+            reportitem.category = activity.appInterface.getCityConfigFileHelper().getHomePageRecord().findCategoryName(nearbystoreviewholder.business.sub_cat_id);
+            reportitem.businessName = nearbystoreviewholder.business.name;
             reportitem.extra = "";
             reportitem.action = "clickAccessBtn";
-            reportitem.city = activity.appInterface.getCityManagerHelper().getCurrentCity();
-            QualityReportUtil.report(activity.appInterface, reportitem);
+            reportitem.city = activity.appInterface.getCityManagerHelper().getCurrentCityName();
+            QualityReportUtil.reportQuality(activity.appInterface, reportitem);
         }
     }
 }

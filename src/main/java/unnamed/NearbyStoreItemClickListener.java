@@ -34,18 +34,18 @@ public class NearbyStoreItemClickListener
             double d1 = nearbystoreviewholder.business.locationInfo.longitude / 1000000D;
             String s = nearbystoreviewholder.business.name;
             String s1 = nearbystoreviewholder.business.locationInfo.address;
-            activity.appInterface.getQQTorvidorHandler().showLocation(activity.getOutActivity(), d, d1, s, s1);
+            activity.appInterface.getQQTorvidorHandler().openMap(activity.getOutActivity(), d, d1, s, s1);
             ReportItem reportitem = new ReportItem();
             reportitem.page = "nearbyBusinessPage";
-            // Requires a loaded city config, since getConfigInfo's result is used directly. The
+            // Requires a loaded city config, since getHomePageRecord's result is used directly. The
             // category name is looked up from the business's sub_cat_id.
-            reportitem.category = activity.appInterface.getCityConfigFileHelper().getConfigInfo().getCategoryNameBySubId(nearbystoreviewholder.business.sub_cat_id);
-            reportitem.name = nearbystoreviewholder.business.name;
+            reportitem.category = activity.appInterface.getCityConfigFileHelper().getHomePageRecord().findCategoryName(nearbystoreviewholder.business.sub_cat_id);
+            reportitem.businessName = nearbystoreviewholder.business.name;
             reportitem.extra = "";
             // The "click" action separates this report from the call button's "clickAccessBtn".
             reportitem.action = "click";
-            reportitem.city = activity.appInterface.getCityManagerHelper().getCurrentCity();
-            QualityReportUtil.report(activity.appInterface, reportitem);
+            reportitem.city = activity.appInterface.getCityManagerHelper().getCurrentCityName();
+            QualityReportUtil.reportQuality(activity.appInterface, reportitem);
         }
     }
 }

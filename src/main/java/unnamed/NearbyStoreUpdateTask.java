@@ -24,11 +24,11 @@ class NearbyStoreUpdateTask implements Runnable
         // only refreshed.
         if (hasData)
         {
-        	QQYPNearbyStoreActivity.getListView(owner.activity).setAdapter(new NearbyStoreAdapter(owner.activity ));
+        	QQYPNearbyStoreActivity.getStoreListView(owner.activity).setAdapter(new NearbyStoreAdapter(owner.activity ));
         }
         else
         {
-        	QQYPNearbyStoreActivity.refreshAdapterOf(owner.activity);
+        	QQYPNearbyStoreActivity.invokeInitScreenShot(owner.activity);
         }
         
     }

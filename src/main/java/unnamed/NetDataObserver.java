@@ -17,7 +17,7 @@ public class NetDataObserver extends TorvidorObserver
     this.data = data;
   }
   @Override
-  public void onGetBusinessList(boolean paramboolean, Object paramObject) {
+  public void onEventType4(boolean paramboolean, Object paramObject) {
     if (paramboolean)
     {
       List from = (List)paramObject;
@@ -27,17 +27,17 @@ public class NetDataObserver extends TorvidorObserver
       {
         HYBusinessInfo localHYBusinessInfo = (HYBusinessInfo)localIterator.next();
         // Keeps only entries whose sub category is one of the requested subIds.
-        if ((QQYPFromNetData.containsInt(this.data.subIds, localHYBusinessInfo.sub_cat_id)))
+        if ((QQYPFromNetData.containsInteger(this.data.subIds, localHYBusinessInfo.sub_cat_id)))
           filtered.add(localHYBusinessInfo);
       }
       // Sorted before the display list is built, so display order follows the sort.
-      QQYPFromNetData.sortCategories(this.data,filtered);
-      List resultList = QQYPFromNetData.getDisplayList(this.data,filtered);
+      QQYPFromNetData.invokeSortByCategoryPosition(this.data,filtered);
+      List resultList = QQYPFromNetData.invokeBuildDisplayList(this.data,filtered);
       // With no listener the result is dropped; failures report a null list under the same code 1.
       if (data.resultListener != null)
-        data.resultListener.onSearchResult(true, 1, resultList, data.keyword);
+        data.resultListener.onResult(true, 1, resultList, data.keyword);
     }
     else if (data.resultListener != null)
-      data.resultListener.onSearchResult(false, 1, null , data.keyword);
+      data.resultListener.onResult(false, 1, null , data.keyword);
   }
 }

@@ -20,7 +20,7 @@ public class PendingBundleTask
     // Before the handler is ready, bundles are queued instead of processed.
     if (QQTorvidorHandler.isReady(this.handler))
     {
-      QQTorvidorHandler.onBusinessRequest(this.handler, this.bundle);
+      QQTorvidorHandler.requestBusiness(this.handler, this.bundle);
     }
     else
     {

@@ -29,7 +29,7 @@ public class PhoneCallListAdapter extends BaseAdapter implements View.OnClickLis
         activity = callListActivity;
     }
     
-    public PhoneCallListAdapter(QQYPCallListActivity callListActivity, CallListAccessTag accessTag)
+    public PhoneCallListAdapter(QQYPCallListActivity callListActivity, ConstructorTag accessTag)
     {
         this(callListActivity);
     }
@@ -95,15 +95,15 @@ public class PhoneCallListAdapter extends BaseAdapter implements View.OnClickLis
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA58Ao17kJVb6So6QwiijP0Ptd58ZcVCfwEZexLEhN5DzpqTjZiEi8Neq46TcICDMjZzbeIccOvHCrg==");
         // The dialled number is taken from the row's visible text, not from the phone array.
         String phoneNumber = ((PhoneItemViewHolder)view.getTag()).info.getText().toString();
-        activity.appInterface.getQQTorvidorHandler().callPhone(activity.getOutActivity(), activity.getTitleBarHeight(), QQYPCallListActivity.getBusiness(activity).bId, phoneNumber);
+        activity.appInterface.getQQTorvidorHandler().callBusiness(activity.getOutActivity(), activity.getTitleBarHeight(), QQYPCallListActivity.getBusiness(activity).bId, phoneNumber);
         ReportItem item = new ReportItem();
         item.page = "morePhoneSelectPage";
         // The category name is resolved from the business's sub-category id at click time.
-        item.categoryName = activity.appInterface.getCityConfigFileHelper().getCategoryConfig().getCategoryNameBySubId(QQYPCallListActivity.getBusiness(activity).sub_cat_id);
+        item.category = activity.appInterface.getCityConfigFileHelper().getHomePageRecord().findCategoryName(QQYPCallListActivity.getBusiness(activity).sub_cat_id);
         item.businessName = QQYPCallListActivity.getBusiness(activity).name;
         item.module = "";
         item.action = "click";
-        item.city = activity.appInterface.getCityManagerHelper().getCurrentCity();
-        QualityReportUtil.report(activity.appInterface, item);
+        item.city = activity.appInterface.getCityManagerHelper().getCurrentCityName();
+        QualityReportUtil.reportQuality(activity.appInterface, item);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.torvidor.R;
 import com.torvidor.activity.QQYPRecentBusinessListActivity;
-import com.torvidor.activity.QQYPRecentBusinessListActivity.ViewHolder;
+import com.torvidor.activity.QQYPRecentBusinessListActivity$ViewHolder;
 import com.torvidor.data.HYRecentCallRecord;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
@@ -67,14 +67,14 @@ public class RecentBusinessAdapter extends BaseAdapter
 	public View getView(int position, View convertView, ViewGroup paramViewGroup)
 	{
 		PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOqaLLnhed9htompd83qDlWcsZw3RZHYx5eVFtMu4ksgY5VvU2aY+gtNM1jAoOakLsYSKhMgDreah+26g5VmhcbxPb3WUmv2dBcTas414mHn2KFkQWXI0UDOY2R9rjve4q");
-		ViewHolder localViewHolder;
+		QQYPRecentBusinessListActivity$ViewHolder localViewHolder;
 		if (convertView == null)
 		{
 			// Inflated against the parent without attaching, so the item layout's params apply.
 			convertView = LayoutInflater.from(this.context).inflate(R.layout.qq_yellowpage_business_list_item, paramViewGroup, false);
 			convertView.setOnLongClickListener(this.itemLongClickListener);
 
-			localViewHolder = new ViewHolder( this.activity );
+			localViewHolder = new QQYPRecentBusinessListActivity$ViewHolder( this.activity );
 			localViewHolder.portraitImg = ((ImageView)convertView.findViewById(R.id.portrait_img));
 			localViewHolder.nameText = ((TextView)convertView.findViewById(R.id.name_text));
 			localViewHolder.numberText = ((TextView)convertView.findViewById(R.id.number_text));
@@ -90,7 +90,7 @@ public class RecentBusinessAdapter extends BaseAdapter
 		}
 		else
 		{
-			localViewHolder = (ViewHolder)convertView.getTag();
+			localViewHolder = (QQYPRecentBusinessListActivity$ViewHolder)convertView.getTag();
 		}
 		// Rebound on every call because recycled rows still hold the previous row's record.
 		localViewHolder.record = ((HYRecentCallRecord)getItem(position));
@@ -148,13 +148,13 @@ public class RecentBusinessAdapter extends BaseAdapter
 		{
 			this.activity.backgroundView.setVisibility(View.VISIBLE);
 			this.activity.listView.setVisibility(View.GONE);
-			QQYPRecentBusinessListActivity.getNoticeView(this.activity).setVisibility(View.INVISIBLE);
+			QQYPRecentBusinessListActivity.getRightViewText(this.activity).setVisibility(View.INVISIBLE);
 		}
 		else
 		{
 			this.activity.backgroundView.setVisibility(View.GONE);
 			this.activity.listView.setVisibility(View.VISIBLE);
-			QQYPRecentBusinessListActivity.getHeaderView(this.activity).setVisibility(View.VISIBLE);
+			QQYPRecentBusinessListActivity.getRightViewText(this.activity).setVisibility(View.VISIBLE);
 		}
 
 		// Makes visible rows rebind so the button visibility follows the new mode.
@@ -171,7 +171,7 @@ public class RecentBusinessAdapter extends BaseAdapter
 			this.activity.records.clear();
 		}
 
-		this.activity.records = this.activity.appInterface.getHYRecordProxy().getRecentCallRecords();
+		this.activity.records = this.activity.appInterface.getHYRecordProxy().queryCallRecords();
 		if (this.activity.records == null)
 		{
 			// Never left null, because getCount and getItem dereference it.
@@ -180,7 +180,7 @@ public class RecentBusinessAdapter extends BaseAdapter
 		if (this.activity.records.size() == 0)
 		{
 			// With no records the footer is hidden.
-			QQYPRecentBusinessListActivity.getFooterView(this.activity).setVisibility(View.INVISIBLE);
+			QQYPRecentBusinessListActivity.getRightViewText(this.activity).setVisibility(View.INVISIBLE);
 		}
 		notifyDataSetChanged();
 	}

@@ -24,14 +24,14 @@ public class RecentEditClickListener implements View.OnClickListener
 		this.activity.fromDetail = (!this.activity.fromDetail);
 		if (this.activity.fromDetail)
 		{
-			// Only entering edit mode is reported. Leaving it sets the edit label on the empty
-			// view.
-			QQYPRecentBusinessListActivity.getTitleView( this.activity).setText(R.string.yellow_pages_recentcall_done);
+			// Only entering edit mode is reported. Leaving it sets the edit label back on the
+			// title button.
+			QQYPRecentBusinessListActivity.getRightViewText( this.activity).setText(R.string.yellow_pages_recentcall_done);
 			ReportController.reportClickEvent(null, "CliOper", "", "", "0X8005237", "0X8005237", 0, 0, "", "", "", "");
 		}
 		else
 		{
-			QQYPRecentBusinessListActivity.getEmptyView(this.activity).setText(R.string.yellow_pages_recentcall_edit);
+			QQYPRecentBusinessListActivity.getRightViewText(this.activity).setText(R.string.yellow_pages_recentcall_edit);
 		}
 
 		// While true, the adapter shows delete buttons in place of call buttons.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.torvidor.R;
 import com.torvidor.activity.QQYPBusinessDetailInfoActivity;
 import com.torvidor.activity.QQYPRecentBusinessListActivity;
-import com.torvidor.activity.QQYPRecentBusinessListActivity.ViewHolder;
+import com.torvidor.activity.QQYPRecentBusinessListActivity$ViewHolder;
 import com.torvidor.data.HYRecentCallRecord;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 import com.tencent.mobileqq.statistics.ReportController;
@@ -55,7 +55,7 @@ public class RecentItemClickListener
 		}
 		default:
 		{
-			ViewHolder localViewHolder = (ViewHolder)view.getTag();
+			QQYPRecentBusinessListActivity$ViewHolder localViewHolder = (QQYPRecentBusinessListActivity$ViewHolder)view.getTag();
 			HYRecentCallRecord localHYRecentCallRecord = localViewHolder.record;
 			Intent localIntent = new Intent(this.activity, QQYPBusinessDetailInfoActivity.class);
 			// The detail page is opened by business id.

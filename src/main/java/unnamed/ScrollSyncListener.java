@@ -39,17 +39,17 @@ public class ScrollSyncListener implements AbsListView.OnScrollListener {
 				"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOJIQDLl0vXz28RmCcorkz44MfOo4Zpeqtt85R8Wam53upj2Sy09+SSy8Fbv4q13pKVQt0v4uJkpYuwhqtYI6VRw==");
 		// While sync is disabled nothing moves and the saved offset stays the same, so the first
 		// enabled scroll catches up the whole gap at once.
-		if (!QQYPScrollView.isScrollSyncDisabled(scrollView)) {
+		if (!QQYPScrollView.isRestorePending(scrollView)) {
 			// The scroll view follows at a third of the list's speed: a list scroll of 300 px
 			// gives position 100.
-			int position = scrollView.getListScrollY(view) / 3;
-			int distance = position - QQYPScrollView.getLastListOffset(scrollView);
+			int position = scrollView.computeListOffset(view) / 3;
+			int distance = position - QQYPScrollView.getDragThreshold(scrollView);
 			// 变化超过3时才同步滚动
 			if (Math.abs(distance) > 3) {
-				scrollView.scrollByOffset(distance);
+				scrollView.scrollByAmount(distance);
 				// The offset is saved only after a move, so several small steps add up until
 				// together they exceed 3.
-				QQYPScrollView.setLastListOffset(scrollView, position);
+				QQYPScrollView.setDragThreshold(scrollView, position);
 			}
 		}
 	}

@@ -25,15 +25,15 @@ public class SearchDialogClickListener implements android.view.View.OnClickListe
     {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+3hhewnBPWnxg6g6/kcYOk6kKfzK3TYOwMKyldOg42gnw==");
 
-        if(QQYPBusinessCategoryActivity.getSearchDialog(activity) == null)
+        if(QQYPBusinessCategoryActivity.getSearchResultDialog(activity) == null)
         {
-            QQYPFromNetData mqqypfromnetdata = new QQYPFromNetData(activity.app, QQYPBusinessCategoryActivity.getSearchContext(activity), activity.searchParams, null);
-            QQYPBusinessCategoryActivity.setSearchDialog(activity, new QQYPSearchResultDialog(activity, activity.app, mqqypfromnetdata));
-            QQYPBusinessCategoryActivity.getSearchDialog(activity).setCanceledOnTouchOutside(true);
+            QQYPFromNetData mqqypfromnetdata = new QQYPFromNetData(activity.appInterface, QQYPBusinessCategoryActivity.getActionReceiver(activity), activity.currentTitle, null);
+            QQYPBusinessCategoryActivity.setSearchResultDialog(activity, new QQYPSearchResultDialog(activity, activity.appInterface, mqqypfromnetdata));
+            QQYPBusinessCategoryActivity.getSearchResultDialog(activity).setCanceledOnTouchOutside(true);
             // The header height at click time fixes both slide distances. For example, a 120 px
             // header moves the content 0 to -120 on the way up and -120 to 0 on the way back, each
             // over 200 ms.
-            int i = activity.headerView.getHeight();
+            int i = activity.photoWall.getHeight();
             TranslateAnimation translateanimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -i);
             translateanimation.setDuration(200L);
             // Fill-after holds the content at -i until the end listener clears the animation.
@@ -44,8 +44,8 @@ public class SearchDialogClickListener implements android.view.View.OnClickListe
             // listener.
             translateanimation.setAnimationListener(new SearchDialogSlideInListener(this));
             translateanimation1.setAnimationListener(new ViewOffsetAnimationListener(this, i));
-            QQYPBusinessCategoryActivity.getSearchDialog(activity).setOnDismissListener(new SearchDialogDismissListener(this, i, translateanimation1));
-            activity.contentView.startAnimation(translateanimation);
+            QQYPBusinessCategoryActivity.getSearchResultDialog(activity).setOnDismissListener(new SearchDialogDismissListener(this, i, translateanimation1));
+            activity.LOCK.startAnimation(translateanimation);
         }
     }
 }

@@ -27,10 +27,10 @@ class SearchDialogDismissListener implements android.content.DialogInterface.OnD
         // Shifts the content up by the header height and shows the header (0 is View.VISIBLE)
         // before the slide-down starts. The slide animates from -offset to 0, and its end listener
         // shifts the content back.
-        owner.activity.contentView.offsetTopAndBottom(-offset);
-        owner.activity.headerView.setVisibility(0);
-        owner.activity.contentView.startAnimation(slideOutAnimation);
+        owner.activity.LOCK.offsetTopAndBottom(-offset);
+        owner.activity.photoWall.setVisibility(0);
+        owner.activity.LOCK.startAnimation(slideOutAnimation);
         // Clearing the dialog lets the next click build a new one.
-        QQYPBusinessCategoryActivity.setSearchDialog(owner.activity, (QQYPSearchResultDialog)null);
+        QQYPBusinessCategoryActivity.setSearchResultDialog(owner.activity, (QQYPSearchResultDialog)null);
     }
 }

@@ -21,11 +21,11 @@ class SearchDialogSlideInListener implements android.view.animation.Animation.An
     {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+3hhewnBPWnxg6g6/kcYOk6kKfzK3TYOwP+TUpvQ2lOFH+iJOJkqTpdLIRzvH2M99v4bqEu9XSzqP6cs0v1mbrI4UW6UM1j7cshgdvnxI54VeZ+eo0rd+LO");
 
-        QQYPBusinessCategoryActivity.getSearchDialog(owner.activity).show();
+        QQYPBusinessCategoryActivity.getSearchResultDialog(owner.activity).show();
         // Dropping the finished animation also drops its fill-after offset. 8 is View.GONE, so the
         // header stops taking space.
-        owner.activity.contentView.setAnimation(null);
-        owner.activity.headerView.setVisibility(8);
+        owner.activity.LOCK.setAnimation(null);
+        owner.activity.photoWall.setVisibility(8);
     }
 
     public void onAnimationRepeat(Animation animation)

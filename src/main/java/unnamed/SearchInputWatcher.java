@@ -37,8 +37,8 @@ public class SearchInputWatcher implements TextWatcher {
 				.log(this,
 				"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOJIQDLl0vXz2CnB185FeVOiY6TGWScOAbjkFYSx/L1B7iBvVlXfAsD4pDE8qP+4TcBpiqiZjbSk6HGjsBTnGXsU2MBe3b/hyTUpgf3C6AARdDHM4yA5NDOTw+P69JX2cw8OtPLFvw3vuvcuQZ7mYhQFiL8utW7AwXqmUX8+oginM=");
 		// The raw text picks the button below, but only the trimmed key is searched. So "  " runs
-		// an empty search and still shows the cancel button.
-		String text = dialog.searchBar.input.getText().toString();
+		// an empty search and still shows the clear button.
+		String text = dialog.searchBar.searchInput.getText().toString();
 		String key = text.trim();
 
         // Nothing here resets searching, so the start-of-search event is reported only for the
@@ -48,22 +48,22 @@ public class SearchInputWatcher implements TextWatcher {
             // 上报统计
             if (QQYPSearchResultDialog.getData(dialog).isAllCategory()) {
             	//全部页面开始搜索
-            	ReportController.reportEvent(null, "CliOper", "", "", "0X8005222", "0X8005222", 0, 0, "", "" , "" , "");
+            	ReportController.reportClickEvent(null, "CliOper", "", "", "0X8005222", "0X8005222", 0, 0, "", "" , "" , "");
             } else {
             	//开启具体品类页搜索
-            	ReportController.reportEvent(null, "CliOper", "", "", "0X8005227", "0X8005227", 0, 0, "", "" , "" , "");
+            	ReportController.reportClickEvent(null, "CliOper", "", "", "0X8005227", "0X8005227", 0, 0, "", "" , "" , "");
             }
             
         }
 		// This runs on every edit, including when the text becomes empty.
-		QQYPSearchResultDialog.runSearch(dialog, key);
+		QQYPSearchResultDialog.search(dialog, key);
 
-		// Empty text binds the clear button and any other text binds cancel, so the button follows
+		// Empty text hides the clear button and any other text shows it, so the button follows
 		// each edit.
 		if (text.equals("")) {
-			dialog.searchBar.bindClearButton();
+			dialog.searchBar.hideClearButton();
 		} else {
-			dialog.searchBar.bindCancelButton();
+			dialog.searchBar.showClearButton();
 		}
 	}
 }

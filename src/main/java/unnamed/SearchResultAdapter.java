@@ -77,7 +77,7 @@ public class SearchResultAdapter extends BaseAdapter {
         // stored as the plain tag.
         if (convertView == null){
             holder = new SearchResultViewHolder(dialog);
-            convertView = LayoutInflater.from(QQYPCitySearchResultDiaglog.getContext(dialog)).inflate(R.layout.qq_yellowpage_allcity_cell, null);
+            convertView = LayoutInflater.from(QQYPCitySearchResultDiaglog.getContextOf(dialog)).inflate(R.layout.qq_yellowpage_allcity_cell, null);
             holder.cityNameView = (TextView)convertView.findViewById(R.id.city_name_text);
             convertView.setTag(holder);
         } else{

@@ -24,7 +24,7 @@ public class SearchResultClickListener implements View.OnClickListener {
         // that tag throws when it is unboxed.
         int position = ((Integer)v.getTag(-1)).intValue();
         // Passes the click on to the dialog's item listener with id 0.
-        QQYPCitySearchResultDiaglog.getItemClickListener(dialog).a(QQYPCitySearchResultDiaglog.getResultList(dialog), v, position, 0L);
+        QQYPCitySearchResultDiaglog.getItemClickListener(dialog).onItemClick(QQYPCitySearchResultDiaglog.getResultList(dialog), v, position, 0L);
     }
 
 }

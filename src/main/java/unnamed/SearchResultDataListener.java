@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.torvidor.activity.QQYPSearchResultDialog;
-import com.torvidor.searchdata.QQYPBaseData;
+import com.torvidor.searchdata.QQYPBaseData$OnResultListener;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 import com.tencent.qphone.base.util.QLog;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 搜索结果的回调处理
  */
-public class SearchResultDataListener implements QQYPBaseData.OnResultListener {
+public class SearchResultDataListener implements QQYPBaseData$OnResultListener {
 	QQYPSearchResultDialog dialog;
 	
 	public SearchResultDataListener(QQYPSearchResultDialog dialog) {

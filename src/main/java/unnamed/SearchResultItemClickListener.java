@@ -20,7 +20,7 @@ public class SearchResultItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void a(AdapterView adapterView, View v, int position,
+    public void onItemClick(AdapterView adapterView, View v, int position,
             long id) {
         
         PreciseLogCat_raven
@@ -34,13 +34,13 @@ public class SearchResultItemClickListener implements AdapterView.OnItemClickLis
                 // The city is stored before the report is sent and before the dialog is dismissed.
                 dialog.cityInfo = holder.cityInfo;
                 ReportItem ri = new ReportItem();
-                ri.a = "BusinessList";
-                ri.b = "";
-                ri.c = "";
-                ri.d = "searchCity";
-                ri.e = "click";
-                ri.f = holder.cityInfo.cityName;
-                QualityReportUtil.a(dialog.appInterface, ri);
+                ri.page = "BusinessList";
+                ri.module = "";
+                ri.subModule = "";
+                ri.target = "searchCity";
+                ri.action = "click";
+                ri.extra = holder.cityInfo.cityName;
+                QualityReportUtil.reportQuality(dialog.appInterface, ri);
                 dialog.dismiss();
             }
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.torvidor.activity.QQYPBusinessDetailInfoActivity;
 import com.torvidor.activity.QQYPSearchResultDialog;
+import com.torvidor.activity.QQYPSearchResultDialog$ViewHolder;
 import com.torvidor.searchdata.QQYPFromNetData;
 import com.torvidor.utils.QualityReportUtil;
 import com.torvidor.utils.ReportItem;
@@ -31,7 +32,7 @@ public class SearchResultItemClickListener2 implements AdapterView.OnItemClickLi
 				"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOJIQDLl0vXz2CnB185FeVOiY6TGWScOAbfh92Uh4Z608s8oV5uzpDAhwmt7W7Wam5u4bJPR25DXq9GNuUN/pxkNbeToY/bevQVm1LxfSIZRQJZgXd2aLqYA==");
 		// Clicks on a missing view, or on a row without a ViewHolder tag, are ignored.
 		if (view != null) {
-			QQYPSearchResultDialog.ViewHolder viewHolder = (QQYPSearchResultDialog.ViewHolder) view.getTag();
+			QQYPSearchResultDialog$ViewHolder viewHolder = (QQYPSearchResultDialog$ViewHolder) view.getTag();
 			if (viewHolder != null) {
 				final HYBusinessInfo info = viewHolder.businessInfo;
 				
@@ -39,7 +40,7 @@ public class SearchResultItemClickListener2 implements AdapterView.OnItemClickLi
 				// category, 5 history entry. Other types do nothing.
 				if (info.itemType == 0) {
 					//点击商家
-					dialog.appInterface.getHYRecordProxy().addRecord(info);
+					dialog.appInterface.getHYRecordProxy().saveBusinessInfo(info);
 					
 					Intent intent = new Intent(QQYPSearchResultDialog.getContext(dialog), QQYPBusinessDetailInfoActivity.class);
 					intent.putExtra("keyword", info.name);
@@ -48,28 +49,28 @@ public class SearchResultItemClickListener2 implements AdapterView.OnItemClickLi
                     //上报事件
                     ReportItem i3 = new ReportItem();
                     if (QQYPSearchResultDialog.getData(dialog).isAllCategory()) {
-                        i3.pageName = "AllBusinessSearchPage";
+                        i3.page = "AllBusinessSearchPage";
                     } else {
-                        i3.pageName = "CategoryBusinessSearchPage";
+                        i3.page = "CategoryBusinessSearchPage";
                     }
-                    i3.categoryName = dialog.appInterface.getCityConfigFileHelper().getConfig().getCategoryNameBySubId(info.sub_cat_id);
+                    i3.category = dialog.appInterface.getCityConfigFileHelper().getHomePageRecord().findCategoryName(info.sub_cat_id);
                     i3.businessName = info.name;
                     // Adapter modes 0 and 1 map to the hot-business and history sources. Any other
                     // mode counts as a search result.
                     switch (dialog.adapter.getMode()) {
                     case 0:
-                        i3.source = "searchPageHotBusiness";
+                        i3.module = "searchPageHotBusiness";
                         break;
                     case 1:
-                        i3.source = "searchPageHistory";
+                        i3.module = "searchPageHistory";
                         break;
                     default:
-                        i3.source = "searchPageSearchResult";
+                        i3.module = "searchPageSearchResult";
                     }
-                    i3.eventType = "click";
-                    i3.cityCode = dialog.appInterface.getCityManagerHelper().getCityCode();
+                    i3.action = "click";
+                    i3.city = dialog.appInterface.getCityManagerHelper().getCurrentCityName();
                     
-                    QualityReportUtil.report(dialog.appInterface, i3);
+                    QualityReportUtil.reportQuality(dialog.appInterface, i3);
                     // A business clicked from the history list (mode 1) is not recorded as a
                     // selection again.
                     if (dialog.adapter.getMode() != 1) {
@@ -80,36 +81,36 @@ public class SearchResultItemClickListener2 implements AdapterView.OnItemClickLi
 					QQYPSearchResultDialog.getData(dialog).clearHistory();
 					// After the history is cleared, an empty search refreshes the list to its
 					// empty-keyword state.
-					QQYPSearchResultDialog.runSearch(dialog, "");
+					QQYPSearchResultDialog.search(dialog, "");
 				} else if (info.itemType == 3) {
 					//联网搜索
 					String key = QQYPSearchResultDialog.getData(dialog).getKeyword();
 					// The keyword is read before the old data is cleared. The new network data
 					// starts with category -1 and reuses the dialog's result listener.
-					QQYPSearchResultDialog.clearData(dialog);
+					QQYPSearchResultDialog.releaseData(dialog);
 					QQYPSearchResultDialog.setData(dialog, new QQYPFromNetData(dialog.appInterface, -1, "", dialog.resultListener));
-					QQYPSearchResultDialog.runSearch(dialog, key);
+					QQYPSearchResultDialog.search(dialog, key);
 
-					ReportController.reportEvent(null, "CliOper", "", "", "0X8005234", "0X8005234", 0, 0, "", "" , "" , "");
+					ReportController.reportClickEvent(null, "CliOper", "", "", "0X8005234", "0X8005234", 0, 0, "", "" , "" , "");
 				} else if (info.itemType == 4) {
 					//点击品类
 					String key = QQYPSearchResultDialog.getData(dialog).getKeyword();
 					// A negative category position keeps the current data and runs no search, but
 					// the click is still reported below.
 					if (info.categoryTypePosition >= 0) {
-						QQYPSearchResultDialog.clearData(dialog);
+						QQYPSearchResultDialog.releaseData(dialog);
 						QQYPSearchResultDialog.setData(dialog, new QQYPFromNetData(dialog.appInterface, info.categoryTypePosition, "", dialog.resultListener));
-						QQYPSearchResultDialog.runSearch(dialog, key);
+						QQYPSearchResultDialog.search(dialog, key);
 					}
-					ReportController.reportEvent(null, "CliOper", "", "", "0X8005233", "0X8005233", 0, 0, "", "" , "" , "");
+					ReportController.reportClickEvent(null, "CliOper", "", "", "0X8005233", "0X8005233", 0, 0, "", "" , "" , "");
 				} else if (info.itemType == 5) {
 					//点击搜索历史项目
-					if (dialog.searchBar.input != null) {
+					if (dialog.searchBar.searchInput != null) {
 						// If the input watcher is attached, setting the text runs the search for
 						// the history entry.
-						dialog.searchBar.input.setText(info.name);
+						dialog.searchBar.searchInput.setText(info.name);
 						// Puts the cursor after the last character of the entry.
-						dialog.searchBar.input.setSelection(info.name.length());
+						dialog.searchBar.searchInput.setSelection(info.name.length());
 					}
 				}
 			}

@@ -48,7 +48,7 @@ class SearchResultUpdateTask implements Runnable {
 			} else {
 				resultMode = 3;
 			}
-			QQYPSearchResultDialog.showResults(listener.dialog, results, resultMode);
+			QQYPSearchResultDialog.updateResults(listener.dialog, results, resultMode);
 		}
 	}
 }

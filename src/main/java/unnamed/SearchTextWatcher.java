@@ -40,7 +40,7 @@ public class SearchTextWatcher implements TextWatcher{
         .a()
         .a(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA586woviATeTS9kPdx/Zsu/DbtXGUajI7MYbaktjhJwVX7fiqv43uP8jKH7etBun7qYQh4gBxuiMK8BX5hD+42sw4gb1ZV3wLA83Su1zU/JuxgEW8Ss0D920uGDfqQgjjDYqdyn9gHGBOEMczjIDk0M5352D1gHHOFfcr+OGG2YP9Q==");
         // Reads the input field directly rather than the Editable passed in.
-        String query = QQYPCitySearchResultDiaglog.getSearchBar(dialog).input.getText().toString();
+        String query = QQYPCitySearchResultDiaglog.getSearchBar(dialog).searchInput.getText().toString();
         String trimmedQuery = query.trim();
         // This watcher sets the flag on the first edit and never clears it.
         if(!dialog.searching){

@@ -22,6 +22,6 @@ class ServiceCommandTask implements Runnable
   public void run()
   {
     this.bundle.setClassLoader(getClass().getClassLoader());
-    HYService.getAppInterface(this.stub.service).getQQTorvidorHandler().handleRemoteCall(this.command, this.bundle);
+    HYService.getAppInterface(this.stub.service).getQQTorvidorHandler().onRemoteActionNotify(this.command, this.bundle);
   }
 }

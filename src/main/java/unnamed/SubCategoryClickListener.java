@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.torvidor.activity.QQYPBusinessCategoryActivity;
 import com.torvidor.activity.QQYPNearbyStoreActivity;
-import com.torvidor.data.HYHomePageRecordSe;
+import com.torvidor.data.HYHomePageRecordSe$SubType;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import java.util.ArrayList;
@@ -24,23 +24,23 @@ public class SubCategoryClickListener implements android.view.View.OnClickListen
     {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+3hhewnBPWnxvoVI+ataJUekKfzK3TYOwMKyldOg42gnw==");
 
-        // The clicked view's tag must be a SubType. A null tag fails at subCatIds with
+        // The clicked view's tag must be a SubType. A null tag fails at nearbyIds with
         // NullPointerException.
-        HYHomePageRecordSe.SubType subType = (HYHomePageRecordSe.SubType)view.getTag();
+        HYHomePageRecordSe$SubType subType = (HYHomePageRecordSe$SubType)view.getTag();
         Intent intent = new Intent(activity, QQYPNearbyStoreActivity.class);
         Bundle bundle = new Bundle();
         // Copies the ids in order into a boxed list. For example, {3, 7} becomes [3, 7] under
         // "sub_cat_ids", and an empty array gives an empty list.
         ArrayList arraylist = new ArrayList();
-        int k = subType.subCatIds.length;
+        int k = subType.nearbyIds.length;
         for(int l = 0; l < k; l++)
         {
-            int i1 = subType.subCatIds[l];
+            int i1 = subType.nearbyIds[l];
             arraylist.add(Integer.valueOf(i1));
         }
 
         bundle.putIntegerArrayList("sub_cat_ids", arraylist);
-        bundle.putString("title", subType.title);
+        bundle.putString("title", subType.name);
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

@@ -2,15 +2,16 @@ package unnamed;
 
 import com.torvidor.app.QQTorvidorHandler;
 
+import cooperation.huangye.HYBusinessInfo;
+
 import java.util.ArrayList;
-import java.util.Iterator;
 
 class TelInfoDispatchTask
   implements Runnable
 {
   final CityPagesInfoObserver parent;
-  final tencent.im.cs.huangye.citypages.citypages.CityPagesInfo info;
-  TelInfoDispatchTask(CityPagesInfoObserver observer, tencent.im.cs.huangye.citypages.citypages.CityPagesInfo cityInfo)
+  final HYBusinessInfo info;
+  TelInfoDispatchTask(CityPagesInfoObserver observer, HYBusinessInfo cityInfo)
   {
     this.parent = observer;
     this.info = cityInfo;
@@ -19,21 +20,22 @@ class TelInfoDispatchTask
   public void run()
   {
     // The id is removed first, so a later result for the same id is ignored by the observer.
-    QQTorvidorHandler.getBusinessIds(this.parent.handler).remove((String)this.info.id.get());
+    QQTorvidorHandler.getBusinessIds(this.parent.handler).remove(this.info.bId);
     ArrayList localArrayList1 = new ArrayList();
     ArrayList localArrayList2 = new ArrayList();
     // Numbers and descriptions go into parallel lists; index i of both comes from the same entry.
-    Iterator localIterator = this.info.tels.get().iterator();
-    while (localIterator.hasNext())
+    if (this.info.phone != null)
     {
-      tencent.im.cs.huangye.citypages.citypages.TelInfo telInfo = (tencent.im.cs.huangye.citypages.citypages.TelInfo)localIterator.next();
-      localArrayList1.add((String)telInfo.tel.get());
-      localArrayList2.add((String)telInfo.telDesc.get());
+      for (HYBusinessInfo.HYPhoneInfo phoneInfo : this.info.phone)
+      {
+        localArrayList1.add(phoneInfo.number);
+        localArrayList2.add(phoneInfo.name);
+      }
     }
     // Nothing is reported when the info has no phone numbers.
     if (localArrayList1.size() > 0)
     {
-      this.parent.handler.handleTelInfo((String)this.info.name.get(), (String)this.info.id.get(), localArrayList1, localArrayList2);
+      this.parent.handler.sendPhoneList(this.info.name, this.info.bId, localArrayList1, localArrayList2);
     }
   }
 }

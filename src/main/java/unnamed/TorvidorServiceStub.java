@@ -18,7 +18,7 @@ public class TorvidorServiceStub extends IHuangyeService.Stub
   {
       // The bundle gets this class's loader before the handler reads it; the reply gets it too.
       bundle.setClassLoader(getClass().getClassLoader());
-      Bundle ret = HYService.getAppInterface(this.service).getQQTorvidorHandler().handleRemoteCall(methodName, bundle);
+      Bundle ret = HYService.getAppInterface(this.service).getQQTorvidorHandler().onRemoteActionNotify(methodName, bundle);
       if (ret != null) {
           ret.setClassLoader(getClass().getClassLoader());
       }

@@ -5,8 +5,7 @@ import android.view.animation.Animation;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 /**
- * Ends the slide-down that the dismiss listener starts. It restores the content position and
- * unlocks the layout.
+ * Ends the slide-down that the dismiss listener starts. It restores the content position.
  */
 class ViewOffsetAnimationListener implements android.view.animation.Animation.AnimationListener
 {
@@ -24,12 +23,11 @@ class ViewOffsetAnimationListener implements android.view.animation.Animation.An
     {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+3hhewnBPWnxg6g6/kcYOk6kKfzK3TYOwNkeTXRCMbbuHeMs1EMhD8kWPeuV8M0RrB9i0DdbOvXA1BceZPOc77wLIRzvH2M99t2OwNCmoYcWvw7ORLOCMqV");
 
-        owner.activity.contentView.setAnimation(null);
+        owner.activity.LOCK.setAnimation(null);
         // Reverses the -offset shift applied in onDismiss before this animation. The two shifts
         // must stay paired, or the content ends displaced.
-        owner.activity.contentView.offsetTopAndBottom(offset);
-        owner.activity.contentLayout.setLocked(false);
-        owner.activity.contentView.requestLayout();
+        owner.activity.LOCK.offsetTopAndBottom(offset);
+        owner.activity.LOCK.requestLayout();
     }
 
     public void onAnimationRepeat(Animation animation)

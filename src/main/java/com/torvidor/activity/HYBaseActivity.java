@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.torvidor.R;
 import com.torvidor.app.TorviDorAppInterface;
-import com.torvidor.utils.YPTheme;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 import com.tencent.mobileqq.app.ScreenShot;
@@ -86,7 +85,6 @@ public class HYBaseActivity extends PluginIphoneTitleBarActivity {
 		}
 		destroyed = false;
 		initScreenShot();
-		YPTheme.init();
 	}
 
 	@Override

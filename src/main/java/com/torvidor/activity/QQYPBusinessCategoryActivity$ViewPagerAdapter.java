@@ -35,14 +35,14 @@ public class QQYPBusinessCategoryActivity$ViewPagerAdapter extends PagerAdapter
       ViewGroup page = (ViewGroup)LayoutInflater.from(activity).inflate(R.layout.qq_yellowpage_category_business_list, activity.hotlineInfoContainer, false);
       holder.listView = ((QQYPListView)page.findViewById(R.id.ypbusinesslist_pdlv));
 
-      // The nearby header is added only for non-empty nearbyText. Its list also gets a tag offset
+      // The nearby header is added only for non-empty nearby text. Its list also gets a tag offset
       // of 60 for the shared scroll view.
-      if ((subTypes[i].nearbyText != null) && (!subTypes[i].nearbyText.equals(""))) {
+      if ((subTypes[i].nearby != null) && (!subTypes[i].nearby.equals(""))) {
         QQYPScrollViewTagInfo tag = new QQYPScrollViewTagInfo();
-        tag.offset = 60;
+        tag.dividerHeight = 60;
         holder.listView.setTag(tag);
         holder.headerView = LayoutInflater.from(activity).inflate(R.layout.qq_yellowpage_multiple_tab_business_nearby, holder.listView, false);
-        ((TextView)holder.headerView.findViewById(R.id.business_nearby_single_text)).setText(subTypes[i].nearbyText);
+        ((TextView)holder.headerView.findViewById(R.id.business_nearby_single_text)).setText(subTypes[i].nearby);
         holder.listView.addHeaderView(holder.headerView);
         holder.headerView.setOnClickListener(activity.hotlineView);
 
@@ -75,9 +75,9 @@ public class QQYPBusinessCategoryActivity$ViewPagerAdapter extends PagerAdapter
 
       holder.listView.setOnTouchListener(activity.popupWindow.touchListener);
       // Copies the item ids in order; items must be non-null.
-      holder.itemIds = new int[subTypes[i].items.length];
-      for (int j = 0; j < subTypes[i].items.length; j++) {
-        holder.itemIds[j] = subTypes[i].items[j].id;
+      holder.itemIds = new int[subTypes[i].subIds.length];
+      for (int j = 0; j < subTypes[i].subIds.length; j++) {
+        holder.itemIds[j] = subTypes[i].subIds[j].subId;
       }
       holder.position = i;
       page.setTag(holder);

@@ -138,7 +138,7 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
    */
   private View[] createTypeViews(HYHomePageRecordSe$SubType subType, QQYPListView listView) {
     PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+1gCdAa+n+2IsS3WbDTp6ZqHx8h/iDxTUblwXvKV4H6htkXDFmGF5hCD4aOo1tjq+bNAdYpfnmeIA==");
-    return (subType != null) && (subType.services != null) ? createServiceViews(subType.services, listView) : null;
+    return (subType != null) && (subType.serviceOpInfos != null) ? createServiceViews(subType.serviceOpInfos, listView) : null;
   }
 
   @Override
@@ -220,7 +220,7 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
     this.appInterface.removeObserver(this.observer2);
     // Clears the shared business list that updateCurrentTitle reads, so a later screen starts from
     // an empty list.
-    this.appInterface.getProtoHelper().businessList.clear();
+    this.appInterface.getProtoHelper().hotBusinessList.clear();
   }
 
   /**
@@ -234,7 +234,7 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
     int titleBarHeight = getTitleBarHeight();
     int statusBarHeight = getStatusBarHeight();
 
-    int margin = AIOUtils.dp2px(2.0F, getResources());
+    int margin = AIOUtils.dpToPx(2.0F, getResources());
 
     return displayHeight - titleBarHeight - statusBarHeight - margin;
   }
@@ -287,7 +287,7 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
   private void updateCurrentTitle() {
     PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+0a3c9DdYY4qT+eCuyUk44GwyZHIrNRZVw=");
     StringBuilder builder = new StringBuilder(128);
-    Iterator iterator = this.appInterface.getProtoHelper().businessList.iterator();
+    Iterator iterator = this.appInterface.getProtoHelper().hotBusinessList.iterator();
     if (iterator.hasNext()) {
       HYBusinessInfo info = (HYBusinessInfo)iterator.next();
       builder.append(info.name);
@@ -319,7 +319,7 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
       }
     }
 
-    this.appInterface.getProtoHelper().requestBusinessList(this.categoryType.subTypes);
+    this.appInterface.getProtoHelper().requestCategories(this.categoryType.subTypes);
   }
 
   /**
@@ -363,7 +363,7 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
       ImageView iconView = (ImageView)itemView.findViewById(R.id.yellowpage_srvs_item_bizhead);
       TextView nameView = (TextView)itemView.findViewById(R.id.yellowpage_srvs_item_name);
 
-      HuangyeImageUtils.setImage(iconView, this.appInterface.getCityConfigFileHelper().getImagePath(infos[i].imageUrl), false, true, infos[i].name);
+      HuangyeImageUtils.loadImage(iconView, this.appInterface.getCityConfigFileHelper().getImageUrl(infos[i].logo), false, true, infos[i].name);
       nameView.setText(infos[i].name);
       itemView.setOnClickListener(clickListener);
       itemView.setTag(infos[i]);
@@ -428,16 +428,12 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
   }
 
   /**
-   * position must be a valid index into pageGroups. The page's loader, if present, is started on
-   * every selection.
+   * position must be a valid index into pageGroups.
    */
   private void selectPage(int position)
   {
     PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+1FkEMT8xuY9cNHia5HZcSgBxCr1BO4I5IuwhqtYI6VRw==");
     QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder holder = (QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder)((ViewGroup)this.pageGroups.get(position)).getTag();
-    if (holder.loader != null) {
-      holder.loader.load();
-    }
     this.popupWindow.setCurrentListView(holder.listView);
   }
 }

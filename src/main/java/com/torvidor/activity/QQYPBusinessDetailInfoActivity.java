@@ -157,7 +157,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     // The title bar is pushed down by the status-bar height and the photo wall grows by the same
     // amount, so the header image still fills the area behind the status bar. With a 72 px bar,
     // topMargin becomes 72 and the image height grows by 72.
-    if ((immersiveEnabled) && (ImmersiveUtils.isSupporImmersive() == 1))
+    if ((customTitleBar) && (ImmersiveUtils.isSupporImmersive() == 1))
     {
       int i = getStatusBarHeight();
       RelativeLayout.LayoutParams localLayoutParams2 = (RelativeLayout.LayoutParams)localRelativeLayout.getLayoutParams();
@@ -170,8 +170,8 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     }
     setRightButton(R.string.yellow_pages_correction, this);
     if (!this.businessInfo.hasDetail)
-      this.appInterface.getProtoHelper().requestDetail(this.businessInfo.bId);
-    if (YPTheme.isActive())
+      this.appInterface.getProtoHelper().requestBusinessInfo(this.businessInfo.bId);
+    if (YPTheme.isThemeActive())
       reportOper("0X8005F99");
     IntentFilter localIntentFilter = new IntentFilter();
     localIntentFilter.addAction("com.tencent.mobile.qq.action.hycontroluiready");
@@ -238,12 +238,12 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
           {
             ReportItem localReportItem = new ReportItem();
             localReportItem.page = "callHistoryPage";
-            localReportItem.category = this.appInterface.getCityConfigFileHelper().getCategoryConfig().getCategoryNameBySubId(this.businessInfo.sub_cat_id);
-            localReportItem.name = this.businessInfo.name;
-            localReportItem.element = "callHistoryPage";
+            localReportItem.category = this.appInterface.getCityConfigFileHelper().getHomePageRecord().findCategoryName(this.businessInfo.sub_cat_id);
+            localReportItem.businessName = this.businessInfo.name;
+            localReportItem.target = "callHistoryPage";
             localReportItem.action = "click";
             localReportItem.city = this.appInterface.getCityManagerHelper().getCurrentCityName();
-            QualityReportUtil.report(this.appInterface, localReportItem);
+            QualityReportUtil.reportQuality(this.appInterface, localReportItem);
             this.fromCallHistory = true;
           }
           bool = true;
@@ -335,7 +335,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     findViewById(R.id.support).setOnClickListener(this);
   }
 
-  private void updateDividerVisibility()
+  public void updateDividerVisibility()
   {
     PreciseLogCat_raven.getInstance().log(this,"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvWvNab4/jkY0APCqUxMKFzPlm6VzccGiLc=");
 
@@ -348,7 +348,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
       VisibleUtil.setVisible(this.currentTitle);
   }
 
-  private void bindBusinessInfo(boolean paramBoolean)
+  public void bindBusinessInfo(boolean paramBoolean)
   {
     PreciseLogCat_raven.getInstance().log(this,"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvXVQXh35h4H+EmEptUkzcyZf3x+05agMs9AwfE+2nQyHQ==");
 
@@ -392,7 +392,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
       {
         int k = this.businessInfo.sub_cat_id;
         String str3 = this.appInterface.getCityConfigFileHelper().getCategoryIcon(k);
-        str1 = this.appInterface.getCityConfigFileHelper().getIconUrl(str3);
+        str1 = this.appInterface.getCityConfigFileHelper().getImageUrl(str3);
       }
       catch (NumberFormatException localNumberFormatException2)
       {
@@ -462,8 +462,8 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     {
       int i = this.businessInfo.sub_cat_id;
       String str9 = this.businessInfo.topic;
-      this.appInterface.getNearbyHelper().requestData(i, str9, null);
-      this.appInterface.getNearbyHelper().addListener(this.nearbyListener);
+      this.appInterface.getNearbyHelper().setNearbyInfo2(i, str9, null);
+      this.appInterface.getNearbyHelper().requestData(this.nearbyListener);
     }
     else
     {
@@ -478,7 +478,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     updateDividerVisibility();
   }
 
-  private boolean hasSinglePhone()
+  public boolean hasSinglePhone()
   {
     PreciseLogCat_raven.getInstance().log(this,"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvVKfSLupDWWjzcxugIRd0dWLsIarWCOlUc=");
 
@@ -487,7 +487,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     return (this.businessInfo.phone != null) && (this.businessInfo.phone.length == 1);
   }
 
-  private void setupButtons(boolean paramBoolean)
+  public void setupButtons(boolean paramBoolean)
   {
     PreciseLogCat_raven.getInstance().log(this,"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvXd4220wjywn0Sr3hM1ZuJ5X2X3V4kNuCOeK8D8/jFUvQ==");
 
@@ -564,7 +564,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     this.progressDialog.show();
   }
 
-  private void dismissProgress()
+  public void dismissProgress()
   {
     PreciseLogCat_raven.getInstance().log(this,"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvU28sDzClpYGR3nrpCYd6MdzFGxyq7KRQ0=");
 
@@ -590,7 +590,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
         case 4:
           if (hasSinglePhone())
           {
-            this.appInterface.getQQTorvidorHandler().startCall(this, getTitleBarHeight(), this.businessInfo.bId, this.businessInfo.phone[0].number);
+            this.appInterface.getQQTorvidorHandler().callBusiness(this, getTitleBarHeight(), this.businessInfo.bId, this.businessInfo.phone[0].number);
             reportClick("detailPagePhoneBtn", "clickAccessBtn");
             if (this.fromCallHistory)
               reportOper("0X800523B");
@@ -610,7 +610,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
             if (str5 != null)
             {
               String str6 = this.businessInfo.name;
-              this.appInterface.getQQTorvidorHandler().openChat(str6, str5);
+              this.appInterface.getQQTorvidorHandler().enterChat(str6, str5);
             }
           }
           reportClick("detailPageMsgBtn", "clickAccessBtn");
@@ -633,7 +633,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
             String str2 = this.appInterface.getHYRecordProxy().getBusinessUin(this.businessInfo.bId);
             if (str2 != null)
               showProgress();
-            this.appInterface.getQQTorvidorHandler().startCall(this, getTitleBarHeight(), this.businessInfo.bId, str2);
+            this.appInterface.getQQTorvidorHandler().callBusiness(this, getTitleBarHeight(), this.businessInfo.bId, str2);
             if (str2 != null)
             {
               Handler localHandler = new Handler();
@@ -651,7 +651,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
           break;
         }
       }
-      if (paramView == this.rightTitleView)
+      if (paramView == this.rightViewText)
       {
         if (this.businessInfo != null)
         {
@@ -686,12 +686,12 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     {
       ReportItem localReportItem = new ReportItem();
       localReportItem.page = "BusinessDetailInfo";
-      localReportItem.category = this.appInterface.getCityConfigFileHelper().getCategoryConfig().getCategoryNameBySubId(this.businessInfo.sub_cat_id);
-      localReportItem.name = this.businessInfo.name;
-      localReportItem.element = paramString1;
+      localReportItem.category = this.appInterface.getCityConfigFileHelper().getHomePageRecord().findCategoryName(this.businessInfo.sub_cat_id);
+      localReportItem.businessName = this.businessInfo.name;
+      localReportItem.target = paramString1;
       localReportItem.action = paramString2;
       localReportItem.city = this.appInterface.getCityManagerHelper().getCurrentCityName();
-      QualityReportUtil.report(this.appInterface, localReportItem);
+      QualityReportUtil.reportQuality(this.appInterface, localReportItem);
     }
   }
 
@@ -701,6 +701,6 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
 
 
     // The same string is passed as both the operation name and the action name.
-    ReportController.report(null, "CliOper", "", "", paramString, paramString, 0, 0, "", "", "", "");
+    ReportController.reportClickEvent(null, "CliOper", "", "", paramString, paramString, 0, 0, "", "", "", "");
   }
 }

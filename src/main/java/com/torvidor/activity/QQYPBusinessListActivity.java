@@ -38,7 +38,7 @@ import unnamed.BusinessListSwipeListener;
 import unnamed.BusinessLifeServiceClickListener;
 import unnamed.BusinessListTouchListener;
 import unnamed.ListDismissListener;
-import unnamed.ListHideAnimationListener;
+import unnamed.SearchDialogAnimationListener;
 import unnamed.ListOffsetAnimationListener;
 
 /**
@@ -135,6 +135,7 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
         }
         setContentView(R.layout.qq_yellowpage_business_list);
         int position = getIntent().getIntExtra("position", -1);
+        this.searchType = position;
         this.category = this.appInterface.getCityConfigFileHelper().getHomePageRecord().getCategoryByPosition(position);
         // Everything below dereferences category, so finish before any view is wired.
         if (this.category == null) {
@@ -172,7 +173,7 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
             this.listView.addHeaderView(this.nearbyHeader);
             QQYPScrollViewTagInfo nearbyHeaderTagInfo = new QQYPScrollViewTagInfo();
             // The header's height is stored as the list's tag.
-            nearbyHeaderTagInfo.height = 60;
+            nearbyHeaderTagInfo.dividerHeight = 60;
             this.listView.setTag(nearbyHeaderTagInfo);
         }
         LinearLayout root = (LinearLayout) searchPanel.findViewById(R.id.search_box_root);
@@ -200,8 +201,8 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
         this.contentView = findViewById(R.id.font_panel);
         this.containerView = ((View) this.contentView.getParent());
         this.appInterface.addObserver(this.observer);
-        if (this.category.title != null) {
-            this.title = this.category.title;
+        if (this.category.name != null) {
+            this.title = this.category.name;
         }
         // A null category title falls back to the string resource.
         if (this.title == null) {
@@ -225,7 +226,7 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
         }
         this.adapter.notifyDataSetChanged();
         // The observer added above is registered before this request is sent.
-        this.appInterface.getProtoHelper().loadSubTypes(this.category.subTypes);
+        this.appInterface.getProtoHelper().requestCategories(this.category.subTypes);
         // The accessibility label is the title prefixed with "搜索"; a title "A" gives "搜索A".
         this.searchBar.root.setContentDescription("搜索" + this.title);
     }
@@ -281,7 +282,7 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
     public void updateSearchKeyword() {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLMXYsV8367OmS5Qg8wCVpNX4qYHk0M3iOeGy5gMSUk4CXJp4zy7lh3ZLsIarWCOlUc=");
         StringBuilder keyword = new StringBuilder(128);
-        for (HYBusinessInfo business : (List<HYBusinessInfo>) this.appInterface.getProtoHelper().businessList) {
+        for (HYBusinessInfo business : (List<HYBusinessInfo>) this.appInterface.getProtoHelper().hotBusinessList) {
             if (business != null) {
                 keyword.append(business.name);
                 break;
@@ -301,7 +302,7 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
         if ((this.category.subTypes != null) && (this.category.subTypes.length > 0)) {
             HYHomePageRecordSe$SubType subType = this.category.subTypes[0];
             if (subType != null) {
-                serviceOps = subType.serviceOps;
+                serviceOps = subType.serviceOpInfos;
                 if (serviceOps != null) {
                     return addServiceItems(serviceOps, this.listView);
                 }
@@ -324,7 +325,7 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
             this.listView.addHeaderView(item);
             ImageView icon = (ImageView) item.findViewById(R.id.yellowpage_srvs_item_bizhead);
             TextView name = (TextView) item.findViewById(R.id.yellowpage_srvs_item_name);
-            HuangyeImageUtils.loadImage(icon, this.appInterface.getCityConfigFileHelper().resolveImageUrl(opInfos[i].imageUrl), false, true, opInfos[i].name);
+            HuangyeImageUtils.loadImage(icon, this.appInterface.getCityConfigFileHelper().getImageUrl(opInfos[i].logo), false, true, opInfos[i].name);
             name.setText(opInfos[i].name);
             item.setOnClickListener(listener);
             item.setTag(opInfos[i]);
@@ -345,10 +346,10 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
     protected void onDestroy() {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLMXYsV8367OmS5Qg8wCVpNXa7bd4akdUblKAXP186YXyw==");
         super.onDestroy();
-        // businessList belongs to the proto helper rather than this activity. It is cleared here
+        // hotBusinessList belongs to the proto helper rather than this activity. It is cleared here
         // so the next list screen does not show this category's businesses.
         this.appInterface.removeObserver(this.observer);
-        this.appInterface.getProtoHelper().businessList.clear();
+        this.appInterface.getProtoHelper().hotBusinessList.clear();
     }
 
     @Override
@@ -366,7 +367,7 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
                     Bundle bundle = new Bundle();
                     ArrayList<Integer> categories = new ArrayList<>();
                     // The nearby screen gets the first subtype's ids and name.
-                    int[] subIds = this.category.subTypes[0].subIds;
+                    int[] subIds = this.category.subTypes[0].nearbyIds;
                     for (int i : subIds) {
                         categories.add(Integer.valueOf(i));
                     }
@@ -398,7 +399,7 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
                 translateUp.setFillAfter(true);
                 TranslateAnimation translateDown = new TranslateAnimation(0.0F, 0.0F, -contentViewHeight, 0.0F);
                 translateDown.setDuration(200L);
-                translateUp.setAnimationListener(new ListHideAnimationListener(this));
+                translateUp.setAnimationListener(new SearchDialogAnimationListener(this));
                 translateDown.setAnimationListener(new ListOffsetAnimationListener(this, contentViewHeight));
                 this.searchResultDialog.setOnDismissListener(new ListDismissListener(this, contentViewHeight, translateDown));
                 this.containerView.startAnimation(translateUp);

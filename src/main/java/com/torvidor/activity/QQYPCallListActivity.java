@@ -63,7 +63,7 @@ public class QQYPCallListActivity extends HYBaseActivity {
         if (intent != null) {
             String bid = intent.getStringExtra("business_id");
             if (bid != null) {
-                this.business = this.appInterface.getHYRecordProxy().findBusinessById(bid);
+                this.business = this.appInterface.getHYRecordProxy().getBusinessInfo(bid);
                 if ((this.business != null) && (this.business.phone != null) && (this.business.phone.length > 0)) {
                     return true;
                 }

@@ -148,7 +148,7 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
         this.cityListView = ((XListView)findViewById(R.id.huangyecitylist));
         this.listHeader = new QQYPCityActivityListHeader(this, this.appInterface);
         this.searchBar = this.listHeader.getSearchBar();
-        this.searchBar.initState();
+        this.searchBar.makeInvisible();
         this.listHeader.setOnClickListener(this);
         // The GPS view and the index bar stay invisible until the city list loads.
         // onCityListLoaded makes them visible.
@@ -165,8 +165,8 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
         this.indexView.setOnIndexChangedListener(this);
         this.indexView.setIndex(indexLetters, true, false, false);
         this.indexView.setVisibility(4);
-        requestCityList();
         this.sectionLabels = new ArrayList();
+        requestCityList();
     }
 
     private void buildSections()
@@ -291,7 +291,7 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
             QLog.d(TAG, 2, "onLocationFinish sucessed.");
             // findCityByName returns null for a name not in the list or before the list has
             // loaded. The header then shows state 1 with no city, and tapping it does nothing.
-            HYCityInfo localHYCityInfo = findCityByName(paramHYLocationInfo.cityName);
+            HYCityInfo localHYCityInfo = findCityByName(paramHYLocationInfo.city);
             this.listHeader.setCityInfo(localHYCityInfo);
             this.listHeader.setLocateState(1);
             this.listHeader.updateLocationState();
@@ -316,7 +316,7 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
         PreciseLogCat_raven.getInstance()
                 .log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA5+p9dLRjCeWt2EIkvkUNolaG20DXhAyHzKeK8D8/jFUvQ==");
 
-        this.appInterface.getCityListHelper().requestData(this.cityListListener);
+        this.appInterface.getCityListHelper().startCityListLoad(this.cityListListener);
     }
 
     public void onCityListLoaded(boolean paramBoolean)
@@ -327,7 +327,7 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
         if (paramBoolean)
         {
             this.hotCities = this.appInterface.getCityListHelper().getHotCities();
-            this.allCities = this.appInterface.getCityListHelper().getAllCities();
+            this.allCities = this.appInterface.getCityListHelper().getCityList();
             // Sorting must happen before buildSections, because grouping depends on cities with
             // the same first letter being next to each other.
             sortCities(this.allCities);
@@ -339,7 +339,7 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
             this.indexView.setVisibility(0);
             this.cityAdapter.notifyDataSetChanged();
             this.listHeader.getGpsView().setVisibility(0);
-            this.searchBar.hideBar();
+            this.searchBar.show();
             this.listHeader.setLocateState(0);
             this.listHeader.updateLocationState();
             // The refresh is posted 50 ms later on the main looper, instead of running inside this
@@ -434,7 +434,7 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
                         localReportItem.target = "hotCity";
                     else
                         localReportItem.target = "normalCity";
-                    QualityReportUtil.report(this.appInterface, localReportItem);
+                    QualityReportUtil.reportQuality(this.appInterface, localReportItem);
                 }
             }
             break;
@@ -442,7 +442,7 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
             showSearchDialog();
             break;
         case R.id.huangyecity_location_open:
-            this.searchBar.hideBar();
+            this.searchBar.show();
             this.listHeader.setLocateState(0);
             this.listHeader.updateLocationState();
             this.handler.postDelayed(new CityActivityReloadRunnable(this), 50L);
@@ -462,7 +462,7 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
                     localReportItem.target = "curCity";
                     localReportItem.action = "click";
                     localReportItem.extra = localHYCityInfo.cityName;
-                    QualityReportUtil.report(this.appInterface, localReportItem);
+                    QualityReportUtil.reportQuality(this.appInterface, localReportItem);
                 }
             }
             else if (this.listHeader.getLocateState() == 2)

@@ -69,7 +69,7 @@ public class QQYPCityActivityListHeader extends RelativeLayout{
 		ViewGroup searchLayout = (ViewGroup) headerView.findViewById(R.id.qq_yellowpage_current_city_search);
 		
 		searchBar = new QQYPSearchBar(searchLayout, context);
-		searchBar.setupViews();
+		searchBar.hideLocation();
 		//增大搜索容器的右边距
 		LinearLayout.LayoutParams searchContainerLp = (LinearLayout.LayoutParams) searchBar.searchContainer.getLayoutParams();
 		// Adds 14dp to the right margin the layout already gives the search container rather than

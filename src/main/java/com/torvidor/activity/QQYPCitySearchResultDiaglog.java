@@ -127,7 +127,7 @@ public  class QQYPCitySearchResultDiaglog extends Dialog implements Handler.Call
 		// With STATE_VISIBLE the keyboard opens as soon as the dialog shows. ADJUST_PAN shifts the
 		// window instead of resizing the list.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN|WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-		if (!VersionUtils.isNewVersion()) {
+		if (!VersionUtils.isRecentSdk()) {
 			this.getWindow().setBackgroundDrawable(new ColorDrawable());
 		} else {
 			this.getWindow().setBackgroundDrawable(new ColorDrawable(this.context.getResources().getColor(R.color.black)));

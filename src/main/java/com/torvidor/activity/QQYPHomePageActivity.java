@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.torvidor.R;
 import com.torvidor.activity.lifeservice.LifeServiceViewController;
 import com.torvidor.data.HYHomePageRecordSe;
+import com.torvidor.data.HYHomePageRecordSe$BusinessInfo;
 import com.torvidor.searchdata.QQYPFromNetData;
 import com.torvidor.utils.HYHomeSeAdapter;
 import com.torvidor.utils.HYHomeWaitingAdapter;
@@ -195,7 +196,7 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 			View title = getWindow().getDecorView()
 					.findViewById(androidTitleId);
 			if (title != null) {
-				VisibleUtil.hide(title);
+				VisibleUtil.setGone(title);
 			}
 			// isFrequentClick also updates the shared last-click time when it returns false.
 			if (QQYPJumpAction.isFrequentClick()) {
@@ -205,18 +206,17 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 		} else {
 			setContentView(R.layout.qq_yellowpage_home_page);
 			setTitleLayout(2131367585);
-			if (leftTopButton != null) {
-				leftTopButton.setContentDescription(getString(R.string.yellow_pages_lefttopbtn_description));
+			if (leftView != null) {
+				leftView.setContentDescription(getString(R.string.yellow_pages_lefttopbtn_description));
 			}
-			rightTopButton
+			rightViewText
 					.setContentDescription(getString(R.string.yellow_pages_righttopbtn_description));
 			listView = (XListView) findViewById(R.id.huangyehomelist);
 			listView.setCacheColorHint(0);
 			searchBar = new QQYPSearchBar(this, listView);
-			searchBar.hideLocation();
 			
 			String cityName = appInterface.getCityManagerHelper()
-					.getCityName();
+					.getCurrentCityName();
 
 			searchBar.locationView.setContentDescription(cityName);
 			searchBar.locationView.setText(cityName);
@@ -226,7 +226,7 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 			// Header order is list order, so the search bar stays above the life service header
 			// added later.
 			listView.addHeaderView(searchBar.root);
-			int i = AIOUtils.a(50, getResources());
+			int i = AIOUtils.dpToPx(50, getResources());
 			// The same amount widens the location view's touch area on all four sides.
 			expandTouchArea(searchBar.locationView, i, i, i, i);
 
@@ -242,18 +242,18 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 			lifeServiceController.addView(listView);
 			listView.addHeaderView(lifeServiceView);
 			waitingAdapter = new HYHomeWaitingAdapter(this);
-			waitingAdapter.init();
+			waitingAdapter.showIcon();
 			// A cached home page record is shown at once. Without one, the waiting list is shown
 			// with clicks disabled, and retryRunnable is polled after 200 ms.
 			if (appInterface.getCityConfigFileHelper().getHomePageRecord() != null) {
-				searchBar.hideBar();
-				rightTopButton.setVisibility(View.VISIBLE);
+				searchBar.show();
+				rightViewText.setVisibility(View.VISIBLE);
 				this.fillHomeList();
 				listView.setClickable(true);
 				this.showRecommendBusiness();
 			} else {
-				searchBar.showBar();
-				rightTopButton.setVisibility(View.INVISIBLE);
+				searchBar.makeInvisible();
+				rightViewText.setVisibility(View.INVISIBLE);
 				listView.setAdapter(waitingAdapter);
 				waitingAdapter.notifyDataSetChanged();
 				listView.setClickable(false);
@@ -264,15 +264,15 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 		{
 			ReportItem item = new ReportItem();
 			item.page = "homePage";
-			item.event = "clickHomepageEntry";
-			QualityReportUtil.report(appInterface, item);
+			item.action = "clickHomepageEntry";
+			QualityReportUtil.reportQuality(appInterface, item);
 		}
-		if (YPTheme.isEnabled() && !jumpOther) {
-			ReportController.b(null, "CliOper", "", "",
+		if (YPTheme.isThemeActive() && !jumpOther) {
+			ReportController.reportClickEvent(null, "CliOper", "", "",
 					"0X8005F98", "0X8005F98", 0, 0, "", "", "", "");
 		}
 		// Config is requested even when a cached record was already shown.
-		appInterface.getQQTorvidorHandler().requestConfig();
+		appInterface.getQQTorvidorHandler().loadConfig();
 		// Resets loadFlags, so bits set before this call are lost.
 		registerListeners();// 注册
 	}
@@ -309,7 +309,7 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 		HYHomePageRecordSe cityConfig = appInterface.getCityConfigFileHelper().getHomePageRecord();
 		HYHomeSeAdapter homeAdapter = new HYHomeSeAdapter(this.appInterface, this);
 		homeAdapter.setPageRecord(cityConfig);
-		homeAdapter.setSubtitle(appInterface.getCityConfigFileHelper().getSummary());
+		homeAdapter.setSubtitle(appInterface.getCityConfigFileHelper().getFeedbackUrl());
 		listView.setAdapter(homeAdapter);
 		homeAdapter.notifyDataSetChanged();
 		lifeServiceController.setInfos(cityConfig.mServiceOpInfos);
@@ -334,9 +334,9 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 				loadingDialog = new QQYPCityLoading(this);
 			}
 			loadingDialog.show();
-			appInterface.getCityManagerHelper().switchCity(cid, cityManagerListener);
+			appInterface.getCityManagerHelper().changeCity(cid, cityManagerListener);
 
-			ReportController.b(null, "CliOper", "", "",
+			ReportController.reportClickEvent(null, "CliOper", "", "",
 					"0X8005F75", "0X8005F75", 0, 0, "", "", "", "");
 		}
 	}
@@ -351,9 +351,9 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 		PreciseLogCat_raven.a()
 				.a(this,
 				"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO3YSrPc+GqPl1YSYC1w6G9I6QwiijP0PtGt3PQ3WGOKk8YeLByb/2PS7CGq1gjpVH");
-		String[] rbid = appInterface.getCityConfigFileHelper().getHomePageRecord().mRecommends;
+		HYHomePageRecordSe$BusinessInfo[] rbid = appInterface.getCityConfigFileHelper().getHomePageRecord().mRecommends;
 		if (rbid != null && rbid.length > 0) {
-			HYBusinessInfo info = appInterface.getHYRecordProxy().getBusinessInfo(rbid[0]);
+			HYBusinessInfo info = appInterface.getHYRecordProxy().getBusinessInfo(rbid[0].id);
 			if (info != null) {
 				businessName = info.name;
 				searchBar.tipsView.setText(businessName);
@@ -380,15 +380,15 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 			{
 				return;
 			}
-			String cityName = locationInfo.cityName;
-			int cityId = appInterface.getCityListHelper().getCityIdByName(cityName);
+			String cityName = locationInfo.city;
+			int cityId = appInterface.getCityListHelper().getCityId(cityName);
 			if (cityId == 0)
 			{
 				QLog.d(TAG, 1, "cannot get cityId by cityName.");
 				return;
 			}
-			int oldId = appInterface.getCityManagerHelper().getOldCityId();
-			if (cityId != appInterface.getCityManagerHelper().getCityId())
+			int oldId = appInterface.getCityManagerHelper().getCanceledCityId();
+			if (cityId != appInterface.getCityManagerHelper().getCurrentCityId())
 			{
 				if (cityId != oldId)
 				{
@@ -452,19 +452,19 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 		if (!loaded)
 		{
 			QQToast qQToast = new QQToast(this);
-			qQToast.a("城市切换失败");
-			qQToast.d(2000);
-			qQToast.b(this.getTitleBarHeight());
+			qQToast.setToastMsg("城市切换失败");
+			qQToast.setDuration(2000);
+			qQToast.show(this.getTitleBarHeight());
 		}
 		else
 		{
 			// On success the labels are refreshed first, then the recommendation, then the list.
 			listView.setClickable(true);
-			searchBar.locationView.setText(appInterface.getCityManagerHelper().getCityName());
-			searchBar.locationView.setContentDescription(appInterface.getCityManagerHelper().getCityName());
+			searchBar.locationView.setText(appInterface.getCityManagerHelper().getCurrentCityName());
+			searchBar.locationView.setContentDescription(appInterface.getCityManagerHelper().getCurrentCityName());
 
 			searchBar.searchEdit.setContentDescription(
-					appInterface.getCityManagerHelper().getCityName() + "搜索栏，连按两次来编辑");
+					appInterface.getCityManagerHelper().getCurrentCityName() + "搜索栏，连按两次来编辑");
 			showRecommendBusiness();
 			this.fillHomeList();
 		}
@@ -480,7 +480,7 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 		// switchCity was given.
 		appInterface.getLocationHelper().removeListener(locationListener);
 		appInterface.getCityConfigFileHelper().removeListener(
-				Integer.valueOf(appInterface.getCityManagerHelper().getCityId()),
+				Integer.valueOf(appInterface.getCityManagerHelper().getCurrentCityId()),
 				configListener);
 		appInterface.getCityManagerHelper().removeListener(cityManagerListener);
 		appInterface.getCityListHelper().removeListener(cityListListener);
@@ -506,7 +506,7 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 		// waitingAdapter exists only outside jump_other mode.
 		if (!jumpOther)
 		{
-			waitingAdapter.stopLoading();
+			waitingAdapter.stopWaiting();
 		}
 		if (loaded)
 		{
@@ -516,8 +516,8 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 			}
 			else
 			{
-				searchBar.hideBar();
-				VisibleUtil.show(rightTopButton);
+				searchBar.show();
+				VisibleUtil.setVisible(rightViewText);
 				this.fillHomeList();
 				listView.setClickable(true);
 				this.showRecommendBusiness();
@@ -537,7 +537,7 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 			}
 			else
 			{
-				waitingAdapter.setLoadResult(false);
+				waitingAdapter.setLoading(false);
 				waitingAdapter.notifyDataSetChanged();
 			}
 		}
@@ -566,7 +566,8 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 				"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO3YSrPc+GqPl1YSYC1w6G9I6QwiijP0PtFNZzYMtkKFmxqlBINUqwQMxRscquykUN");
 		this.loadFlags = 0;
 		// The config listener is keyed by the city id current at registration.
-		appInterface.getCityConfigFileHelper().addListener(appInterface.getCityManagerHelper().getCityId(), configListener);
+		appInterface.getCityConfigFileHelper().addListener(appInterface.getCityManagerHelper().getCurrentCityId(), configListener);
+		appInterface.getCityConfigFileHelper().requestRecord(appInterface.getCityManagerHelper().getCurrentCityId(), configListener);
 		appInterface.getCityListHelper().addListener(cityListListener);
 		appInterface.getLocationHelper().addListener(locationListener);
 	}

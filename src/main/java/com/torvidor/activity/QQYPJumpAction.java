@@ -114,9 +114,9 @@ public class QQYPJumpAction implements Handler.Callback
 		else
 		{
 			QQToast qQToast = new QQToast(activity);
-			qQToast.a("拉取网络数据失败！");
-			qQToast.d(0);
-			qQToast.b(activity.getTitleBarHeight());
+			qQToast.setToastMsg("拉取网络数据失败！");
+			qQToast.setDuration(0);
+			qQToast.show(activity.getTitleBarHeight());
 		}
 		// Both outcomes remove the observer and finish the activity.
 		appInterface.removeObserver(observer);

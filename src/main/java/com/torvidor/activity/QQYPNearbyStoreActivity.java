@@ -117,8 +117,8 @@ public class QQYPNearbyStoreActivity extends HYBaseActivity
 		}
         // dataListener is a field initializer, so it already exists here even though it is
         // declared further down.
-        this.appInterface.getNearbyHelper().search(subCatId,keyword,subCatIds);
-        this.appInterface.getNearbyHelper().addDataListener(dataListener);
+        this.appInterface.getNearbyHelper().setNearbyInfo2(subCatId,keyword,subCatIds);
+        this.appInterface.getNearbyHelper().requestData(dataListener);
     }
     
     @Override
@@ -128,7 +128,7 @@ public class QQYPNearbyStoreActivity extends HYBaseActivity
         
         // Removing the listener stops the shared helper from calling back into a destroyed
         // activity.
-        this.appInterface.getNearbyHelper().removeDataListener(dataListener);
+        this.appInterface.getNearbyHelper().removeListener(dataListener);
     }
     
     SingleAsyncDataHelper.DataListener dataListener = new NearbyStoreDataListener(this);
@@ -140,8 +140,8 @@ public class QQYPNearbyStoreActivity extends HYBaseActivity
     private void initScreenShot()
     {
     	PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOhODy1qJtx7JBiQR5kaT1ErAyuCe/2cFzYaQfm3U36jbnCEXjUekJtG4PJXyHPLZi");
-        adapter.reset();
-        adapter.setWaiting(false);
+        adapter.stopWaiting();
+        adapter.setLoading(false);
         adapter.notifyDataSetChanged();
     }
 }

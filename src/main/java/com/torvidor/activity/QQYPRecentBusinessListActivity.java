@@ -57,25 +57,9 @@ public class QQYPRecentBusinessListActivity extends HYBaseActivity
     public BubblePopupWindow menuPopup = null;
     
     /**
-     * All five accessors return the same title-bar right text view (the edit button).
+     * Returns the title-bar right text view (the edit button).
      */
     public static TextView getRightViewText(QQYPRecentBusinessListActivity activity) {
-        return activity.rightViewText;
-    }
-    
-    public static TextView rightViewTextOf(QQYPRecentBusinessListActivity activity) {
-        return activity.rightViewText;
-    }
-    
-    public static TextView getEditTextView(QQYPRecentBusinessListActivity activity) {
-        return activity.rightViewText;
-    }
-    
-    public static TextView getRightTextView(QQYPRecentBusinessListActivity activity) {
-        return activity.rightViewText;
-    }
-    
-    public static TextView getTitleRightView(QQYPRecentBusinessListActivity activity) {
         return activity.rightViewText;
     }
     
@@ -88,7 +72,7 @@ public class QQYPRecentBusinessListActivity extends HYBaseActivity
         this.setRightButton(R.string.yellow_pages_recentcall_edit, new RecentEditClickListener(this));
         // A null result from the proxy becomes an empty list, so the size check and later removals
         // never see null.
-        records = this.appInterface.getHYRecordProxy().getRecentCallRecords();
+        records = this.appInterface.getHYRecordProxy().queryCallRecords();
         if (records==null) {
             records=new ArrayList();
         }
@@ -145,10 +129,10 @@ public class QQYPRecentBusinessListActivity extends HYBaseActivity
         if (info != null)
         {
             HYHomePageRecordSe config = this.appInterface.getCityConfigFileHelper().getHomePageRecord();
-            item.categoryName = config == null ? null : config.getCategoryNameBySubId(info.sub_cat_id);
+            item.category = config == null ? null : config.findCategoryName(info.sub_cat_id);
             item.businessName = info.name;
         }
-        QualityReportUtil.report(appInterface, item);
+        QualityReportUtil.reportQuality(appInterface, item);
     }
     
     /** 删除记录 */
@@ -159,7 +143,7 @@ public class QQYPRecentBusinessListActivity extends HYBaseActivity
         reportRecord(record, "recentPage", "delete");
         records.remove(record);
         
-        this.appInterface.getHYRecordProxy().deleteRecentCallRecord(record);
+        this.appInterface.getHYRecordProxy().deleteCallRecord(record);
         // Re-applying edit mode makes the adapter pick up the shortened list.
         adapter.setEditMode(fromDetail);
     }

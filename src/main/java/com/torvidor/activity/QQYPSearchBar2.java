@@ -55,7 +55,7 @@ public class QQYPSearchBar2 {
 		this.searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 
 		// The mask is only ever decided here, at construction, from the night-mode flag.
-		setMaskVisible(dialog, YPTheme.isNightMode());
+		setMaskVisible(dialog, YPTheme.isThemeActive());
 	}
 	
 	/**
@@ -95,7 +95,7 @@ public class QQYPSearchBar2 {
 	public void showCancelButton() {
 		PreciseLogCat_raven.getInstance()
 				.log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOJIQDLl0vXz3k3cBqZtnoKZULtRiiqPkamqT6Z0617di5/u7IN2J8KQ==");
-		VisibleUtil.show(cancelButton);
+		VisibleUtil.setVisible(cancelButton);
 	}
 
 	public void hideKeyboard() {
@@ -110,13 +110,13 @@ public class QQYPSearchBar2 {
 	public void hideClearButton() {
 		PreciseLogCat_raven.getInstance()
 				.log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOJIQDLl0vXz3k3cBqZtnoKfIuHH1vYVszI907pa/9qya2cHf8y2+xXA==");
-		VisibleUtil.hide(clearButton);
+		VisibleUtil.setGone(clearButton);
 	}
 
 	public void showClearButton() {
 		PreciseLogCat_raven.getInstance()
 				.log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOJIQDLl0vXz3k3cBqZtnoKZCM+hHoWRd5qiGyZvg4C8vH/0RN7dzy6A==");
-		VisibleUtil.show(clearButton);
+		VisibleUtil.setVisible(clearButton);
 	}
 
 }

@@ -123,9 +123,9 @@ public class QQYPSearchResultDialog$SearchResultAdapter extends BaseAdapter {
 				if (object != null) {
 					HYBusinessInfo item = (HYBusinessInfo) object;
 					textView.setText(dialog.appInterface
-							.getCityConfigFileHelper().getCategoryConfig()
-							.getCategoryNameByPosition(
-									item.categoryTypePosition));
+							.getCityConfigFileHelper().getHomePageRecord()
+							.getCategoryByPosition(
+									item.categoryTypePosition).name);
 				} else {
 					textView.setText(R.string.yellow_pages_no_category);
 				}
@@ -181,9 +181,9 @@ public class QQYPSearchResultDialog$SearchResultAdapter extends BaseAdapter {
 				} else if (type == 4) {
 					holder.searchImage.setVisibility(View.VISIBLE);
 					String name = dialog.appInterface
-							.getCityConfigFileHelper().getCategoryConfig()
-							.getCategoryNameByPosition(
-									holder.businessInfo.categoryTypePosition);
+							.getCityConfigFileHelper().getHomePageRecord()
+							.getCategoryByPosition(
+									holder.businessInfo.categoryTypePosition).name;
 					String content = QQYPSearchResultDialog.getContext(dialog).getString(
 							R.string.yellow_pages_search_single_category,
 							name);

@@ -3,15 +3,16 @@ package com.torvidor.activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torvidor.data.HYBusinessRecord;
 import com.tencent.widget.FixSizeImageView;
 
+import cooperation.huangye.HYBusinessInfo;
+
 /**
- * Holds one result row's views and the record shown in it.
+ * Holds one result row's views and the business shown in it.
  */
 public class QQYPSearchResultDialog$ViewHolder {
-    public FixSizeImageView fixImageView;
-    public ImageView imageView;
-    public HYBusinessRecord record;
-    public TextView titleView;
+    public FixSizeImageView portraitImage;
+    public ImageView searchImage;
+    public HYBusinessInfo businessInfo;
+    public TextView nameText;
 }

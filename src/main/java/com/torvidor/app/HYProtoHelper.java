@@ -35,7 +35,7 @@ import unnamed.FetchCityPagesByCatTask;
 public class HYProtoHelper {
 
     private TorviDorAppInterface appInterface;
-    public List pendingItems = new ArrayList();
+    public List hotBusinessList = new ArrayList();
     private long requestSeq;
     private Map callbacks;
     private Handler notifyHandler;

@@ -92,7 +92,7 @@ public class QQTorvidorHandler extends HYRemoteHandler
     }
     
     @Override
-    protected void onTorvidorConfig(String jsonString)
+    public void onTorvidorConfig(String jsonString)
     {
         if (QLog.isColorLevel())
         {
@@ -102,7 +102,7 @@ public class QQTorvidorHandler extends HYRemoteHandler
     }
     
     @Override
-    protected void onNoConfig()
+    public void onNoConfig()
     {
         if (QLog.isColorLevel())
         {
@@ -175,7 +175,7 @@ public class QQTorvidorHandler extends HYRemoteHandler
     @Override
     protected void onReceiveToService(ToServiceMsg toServiceMsg, FromServiceMsg fromServiceMsg, long dwTraceId)
     {
-        appInterface.getProtoHelper().handleResponse(toServiceMsg, fromServiceMsg, dwTraceId);
+        appInterface.getProtoHelper().onReceive(toServiceMsg, fromServiceMsg, dwTraceId);
     }
     
     private void callOrShowToast(Context context, int callFrom, String baseInfo, String bName, String tel, String logoUrl)
@@ -213,15 +213,15 @@ public class QQTorvidorHandler extends HYRemoteHandler
         ReportItem reportItem = new ReportItem();
         reportItem.action = "callTotal";
         HYHomePageRecordSe cityHomeInfo = appInterface.getCityConfigFileHelper().getHomePageRecord();
-        reportItem.category = (cityHomeInfo == null) ? "" : cityHomeInfo.getCategoryNameBySubId(businessInfo.sub_cat_id);
+        reportItem.category = (cityHomeInfo == null) ? "" : cityHomeInfo.findCategoryName(businessInfo.sub_cat_id);
         reportItem.businessName = businessInfo.name;
-        reportItem.detail = "";
-        reportItem.city = appInterface.getCityManagerHelper().getCurrentCity();
+        reportItem.extra = "";
+        reportItem.city = appInterface.getCityManagerHelper().getCurrentCityName();
         
         HYRecentCallRecord record = new HYRecentCallRecord();
         record.bId = bId;
         record.tel = tel;
-        String c2bTel = appInterface.getHYRecordProxy().getCategoryName(bId);
+        String c2bTel = appInterface.getHYRecordProxy().getBusinessUin(bId);
         // The voice-call path is taken when a c2b number exists and the caller gave no number or
         // that same number. Any other given number goes through a system call. The record stores
         // the number actually used: callType 1 for c2b, 0 for system.
@@ -246,7 +246,7 @@ public class QQTorvidorHandler extends HYRemoteHandler
         // The record and the report are written on both paths, including when only a toast was
         // shown.
         appInterface.getHYRecordProxy().insertCallRecord(record);
-        QualityReportUtil.report(appInterface, reportItem);
+        QualityReportUtil.reportQuality(appInterface, reportItem);
     }
     
     public void openMap(Context context, double lat, double lon, String bName, String baseInfo)

@@ -10,11 +10,11 @@ public class HYDataConfig
   public static final String CITY_CONFIGS_KEY = "cityconfigs";
   public static final String FILE3_KEY = "file3";
   private static HYDataConfig instance;
-  public HashMap cityFiles = new HashMap();
-  public DataFile cityFile = new DataFile();
+  public HashMap<String, HYDataConfig$DataFile> cityFiles = new HashMap<String, HYDataConfig$DataFile>();
+  public HYDataConfig$DataFile cityFile = new HYDataConfig$DataFile(this);
   public String cdnSite;
-  public DataFile dataFile = new DataFile();
-  public DataFile file3 = new DataFile();
+  public HYDataConfig$DataFile dataFile = new HYDataConfig$DataFile(this);
+  public HYDataConfig$DataFile file3 = new HYDataConfig$DataFile(this);
   public String feedbackUrl;
   
   /**
@@ -57,7 +57,7 @@ public class HYDataConfig
         {
           String cityName = (String)cityNames.get(i);
           JSONObject cityJson = cityConfigs.getJSONObject(cityName);
-          DataFile dataFile = new DataFile();
+          HYDataConfig$DataFile dataFile = new HYDataConfig$DataFile(this);
           dataFile.name = cityJson.getString("name");
           dataFile.version = cityJson.getString("ver");
           dataFile.hash = cityJson.getString("hash");

@@ -428,10 +428,10 @@ public class HYDataLoader {
 	private void reportDownload() {
 	    // Network type 1 is reported under a different event code from all other types.
 	    if (NetworkUtil.getNetworkType(BaseApplication.getContext()) == 1) {
-	        ReportController.report(null, "CliOper", "", "", "0X8005221", "0X8005221", 0, 0, "",
+	        ReportController.reportClickEvent(null, "CliOper", "", "", "0X8005221", "0X8005221", 0, 0, "",
 	                "", "", "");
 	    } else {
-	        ReportController.report(null, "CliOper", "", "", "0X8005220", "0X8005220", 0, 0, "",
+	        ReportController.reportClickEvent(null, "CliOper", "", "", "0X8005220", "0X8005220", 0, 0, "",
 	                "", "", "");
 	    }
 	}

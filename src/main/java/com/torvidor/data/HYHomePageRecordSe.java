@@ -2,6 +2,13 @@ package com.torvidor.data;
 
 import com.tencent.mobileqq.persistence.Entity;
 import com.tencent.mobileqq.persistence.notColumn;
+import com.tencent.mobileqq.persistence.unique;
+
+import cooperation.huangye.HYBusinessInfo;
+
+import java.util.List;
+
+import tencent.im.cs.huangye.citypages.citypages;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,6 +23,8 @@ public class HYHomePageRecordSe extends Entity{
     return "mr_torvidor_homepage_se";
   }
   
+  // one row per city, so saving a downloaded record replaces the city's old one
+  @unique
   public int cityId; 
   public String version;
   public String strContent;
@@ -53,6 +62,14 @@ public class HYHomePageRecordSe extends Entity{
       }
     }
     return -1;
+  }
+
+  /**
+   * The category at position p of mCategorys, or null when p is outside it (e.g. -1).
+   */
+  public HYHomePageRecordSe$CategoryType getCategoryByPosition(int p)
+  {
+    return (mCategorys != null && p >= 0 && p < mCategorys.length) ? mCategorys[p] : null;
   }
 
   /**
@@ -292,5 +309,50 @@ public class HYHomePageRecordSe extends Entity{
       e.printStackTrace();
     }
     return bResult;
+  }
+
+  /**
+   * Parses like praseJson(String) and, on success, adds every business of "hots", "recommend" and
+   * the sub types' "hots" to shops as a business row.
+   */
+  public boolean praseJson(String data_json, List shops){
+    if(!praseJson(data_json)){
+      return false;
+    }
+    addShops(mHots, shops);
+    addShops(mRecommends, shops);
+    for(HYHomePageRecordSe$CategoryType type : mCategorys){
+      if(type.subTypes != null){
+        for(HYHomePageRecordSe$SubType subType : type.subTypes){
+          addShops(subType.hots, shops);
+        }
+      }
+    }
+    return true;
+  }
+
+  // Built through a CityPagesInfo, which is what a business row keeps its phones in.
+  private static void addShops(HYHomePageRecordSe$BusinessInfo[] infos, List shops){
+    if(infos == null){
+      return;
+    }
+    for(HYHomePageRecordSe$BusinessInfo info : infos){
+      citypages.CityPagesInfo pagesInfo = new citypages.CityPagesInfo();
+      pagesInfo.id.set(info.id);
+      pagesInfo.name.set(info.name);
+      pagesInfo.sub_cat_id.set(info.subTypeId);
+      if(info.logo != null){
+        pagesInfo.logo.set(info.logo);
+      }
+      if(info.phones != null){
+        for(HYPhoneInfo phone : info.phones){
+          citypages.TelInfo tel = new citypages.TelInfo();
+          tel.tel.set(phone.number);
+          tel.telDesc.set(phone.desc);
+          pagesInfo.tels.add(tel);
+        }
+      }
+      shops.add(new HYBusinessInfo(pagesInfo));
+    }
   }
 }

@@ -226,7 +226,7 @@ public class HYRecordProxy
         this.categoryNames = categoryNames;
     }
     
-    public String getCategoryName(String bId)
+    public String getBusinessUin(String bId)
     {
         // Returns null when C2B is disabled or no names have been set yet; callers then take no
         // c2b path.
@@ -269,6 +269,20 @@ public class HYRecordProxy
         record.pinyinAll = ChnToSpell.toSpell(record.name, 1);
         record.pinyinFirst = ChnToSpell.toSpell(record.name, 2).toUpperCase().substring(0, 1);
         saveEntityOnMainThread(record);
+    }
+    
+    /**
+     * The record (e.g. a fresh server answer) takes over the follow flag of the stored row of its
+     * bId and replaces that row.
+     */
+    public void loadFollowState(HYBusinessInfo record)
+    {
+        HYBusinessInfo stored = record == null ? null : getBusinessInfo(record.bId);
+        if (stored != null && stored != record)
+        {
+            record.setFollow(stored.isFollow());
+            saveBusinessInfo(record);
+        }
     }
     
     public void updateBusinessInfos(List<HYBusinessInfo> list)

@@ -37,4 +37,15 @@ public class HttpTask {
 	public String filePath;
 	
 	public byte[] data;	
+
+	// the file is fetched from <baseUrl>/<subDir>/<version>/<fileName>
+	public String baseUrl;
+	public String subDir;
+	public String version;
+	public String fileName;
+	public String key;
+
+	// set by the download; content holds the decoded text
+	public boolean success;
+	public String content;
 }

@@ -110,12 +110,12 @@ public class HYRemoteHandler
 
   private boolean isNetworkAvailable()
   {
-    return NetworkUtil.g(this.appInterface.getApplication().getApplicationContext());
+    return NetworkUtil.isNetworkAvailable(this.appInterface.getApplication().getApplicationContext());
   }
 
   private String getCachedConfig()
   {
-    return HYSharedPref.a().a("FileConfigure", "");
+    return HYSharedPref.getInstance().getString("FileConfigure", "");
   }
 
   private void makeSureProxyServiceStart() {

@@ -48,7 +48,7 @@ public abstract class QQYPBaseData {
 		}
 		// The key combines prefix, category and current account uin, so each account keeps a
 		// separate last keyword per category. Missing keys return "".
-		return HYSharedPref.a().a("yellow_page_search_keyword" + paramString + this.appInterface.getCurrentAccountUin(),
+		return HYSharedPref.getInstance().getString("yellow_page_search_keyword" + paramString + this.appInterface.getCurrentAccountUin(),
 				"");
 	}
 
@@ -56,7 +56,7 @@ public abstract class QQYPBaseData {
 		if (QLog.isColorLevel()) {
 			QLog.d("QQYPBaseData", 2, "saveLastSearchKeyword " + paramString1 + " " + paramString2);
 		}
-		HYSharedPref.a().a("yellow_page_search_keyword" + paramString1 + this.appInterface.getCurrentAccountUin(),
+		HYSharedPref.getInstance().putString("yellow_page_search_keyword" + paramString1 + this.appInterface.getCurrentAccountUin(),
 				paramString2);
 	}
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.torvidor.app.TorviDorAppInterface;
 import com.torvidor.app.TorvidorObserver;
+import com.torvidor.data.HYHomePageRecordSe$BusinessInfo;
 import com.torvidor.data.HYHomePageRecordSe$CategoryType;
 import com.torvidor.data.HYHomePageRecordSe$SubId;
 import com.torvidor.data.HYHomePageRecordSe$SubType;
@@ -47,12 +48,12 @@ public class QQYPFromNetData extends QQYPBaseData {
 		// categoryType is set only for a single category; in all-category mode it stays null and
 		// must not be dereferenced.
 		if (!isAllCategory()) {
-			this.categoryType = appInterface.getCityConfigFileHelper().getConfig()
+			this.categoryType = appInterface.getCityConfigFileHelper().getHomePageRecord()
 					.getCategoryByPosition(categoryPosition);
 		}
 		// Collects every sub id in scope; these ids are sent with each keyword request.
 		if (isAllCategory()) {
-			HYHomePageRecordSe$CategoryType[] arr$ = appInterface.getCityConfigFileHelper().getConfig().getCategorys();
+			HYHomePageRecordSe$CategoryType[] arr$ = appInterface.getCityConfigFileHelper().getHomePageRecord().mCategorys;
 			int len$ = arr$.length;
 			for (int i$ = 0; i$ < len$; ++i$) {
 				HYHomePageRecordSe$CategoryType t = arr$[i$];
@@ -63,7 +64,7 @@ public class QQYPFromNetData extends QQYPBaseData {
 					HYHomePageRecordSe$SubId subId = null;
 					for (HYHomePageRecordSe$SubId id : sub.subIds) {
 						subId = id;
-						this.subIds.add(Integer.valueOf(subId.id));
+						this.subIds.add(Integer.valueOf(subId.subId));
 					}
 
 				}
@@ -74,7 +75,7 @@ public class QQYPFromNetData extends QQYPBaseData {
 			for (int i$1 = 0; i$1 < len$1; ++i$1) {
 				HYHomePageRecordSe$SubType sub = arr$1[i$1];
 				for (HYHomePageRecordSe$SubId id : sub.subIds) {
-					this.subIds.add(Integer.valueOf(id.id));
+					this.subIds.add(Integer.valueOf(id.subId));
 				}
 			}
 		}
@@ -112,7 +113,7 @@ public class QQYPFromNetData extends QQYPBaseData {
 		if (isAllCategory()) {
 			title = getLastSearchKeyword("NET_ALL");
 		} else {
-			title = getLastSearchKeyword(this.categoryType.key);
+			title = getLastSearchKeyword(this.categoryType.name);
 		}
 		return title;
 	}
@@ -120,7 +121,7 @@ public class QQYPFromNetData extends QQYPBaseData {
 	@Override
 	public boolean isAllCategory() {
 		// Evaluated on every call against the current config, not cached from construction.
-		return this.appInterface.getCityConfigFileHelper().getConfig().getCategoryByPosition(this.categoryPosition) == null;
+		return this.appInterface.getCityConfigFileHelper().getHomePageRecord().getCategoryByPosition(this.categoryPosition) == null;
 	}
 
 	@Override
@@ -128,9 +129,9 @@ public class QQYPFromNetData extends QQYPBaseData {
 		List records = null;
 		List displayList;
 		if (isAllCategory()) {
-			records = this.appInterface.getHYRecordProxy().getRecentRecords((String) null);
+			records = this.appInterface.getHYRecordProxy().querySearchRecords((String) null);
 		} else {
-			records = this.appInterface.getHYRecordProxy().getRecentRecords(this.categoryType.key);
+			records = this.appInterface.getHYRecordProxy().querySearchRecords(this.categoryType.name);
 		}
 		if (records != null) {
 			// Caps the list at 10 records. Records whose business info is missing are dropped, so
@@ -161,7 +162,7 @@ public class QQYPFromNetData extends QQYPBaseData {
 		HYRecentSearchRecord record = null;
 		// Nothing is saved when the sub id maps to no category. The keyword is stored under both
 		// that category and "NET_ALL".
-		String type = this.appInterface.getCityConfigFileHelper().getConfig().getCategoryNameBySubId(businessInfo.sub_cat_id);
+		String type = this.appInterface.getCityConfigFileHelper().getCategoryName(businessInfo.sub_cat_id);
 		if (type != null) {
 			if (!TextUtils.isEmpty(this.keyword)) {
 				saveLastSearchKeyword(type, this.keyword);
@@ -172,23 +173,23 @@ public class QQYPFromNetData extends QQYPBaseData {
 			record.bId = businessInfo.bId;
 			record.category = type;
 			record.key = this.keyword;
-			this.appInterface.getHYRecordProxy().saveRecord(record);
+			this.appInterface.getHYRecordProxy().insertSearchRecord(record);
 		}
 	}
 
 	@Override
 	public void clearHistory() {
 		// All-category mode blanks the keyword of every category plus "NET_ALL". null selects all
-		// records, matching getRecentRecords(null).
+		// records, matching querySearchRecords(null).
 		if (isAllCategory()) {
-			for (HYHomePageRecordSe$CategoryType category : this.appInterface.getCityConfigFileHelper().getConfig().getCategorys()) {
-				saveLastSearchKeyword(category.key, "");
+			for (HYHomePageRecordSe$CategoryType category : this.appInterface.getCityConfigFileHelper().getHomePageRecord().mCategorys) {
+				saveLastSearchKeyword(category.name, "");
 			}
 			saveLastSearchKeyword("NET_ALL", "");
-			this.appInterface.getHYRecordProxy().clearRecords((String) null);
+			this.appInterface.getHYRecordProxy().clearSearchRecords((String) null);
 		} else {
-			saveLastSearchKeyword(this.categoryType.key, "");
-			this.appInterface.getHYRecordProxy().clearRecords(this.categoryType.key);
+			saveLastSearchKeyword(this.categoryType.name, "");
+			this.appInterface.getHYRecordProxy().clearSearchRecords(this.categoryType.name);
 		}
 	}
 
@@ -198,7 +199,7 @@ public class QQYPFromNetData extends QQYPBaseData {
 		List displayList;
 		if (!isAllCategory()) {
 			recommendList = new ArrayList();
-			Iterator i$ = this.appInterface.getProtoHelper().businessInfos.iterator();
+			Iterator i$ = this.appInterface.getProtoHelper().hotBusinessList.iterator();
 
 			while (i$.hasNext()) {
 				HYBusinessInfo businessInfo = (HYBusinessInfo) i$.next();
@@ -211,11 +212,11 @@ public class QQYPFromNetData extends QQYPBaseData {
 			}
 		} else {
 
-			String[] recommends = this.appInterface.getCityConfigFileHelper().getConfig().mRecommends;
+			HYHomePageRecordSe$BusinessInfo[] recommends = this.appInterface.getCityConfigFileHelper().getHomePageRecord().mRecommends;
 			if (recommends != null) {
 				recommendList = new ArrayList();
-				for (String recommend : recommends) {
-					HYBusinessInfo businessInfo = this.appInterface.getHYRecordProxy().getBusinessInfo(recommend);
+				for (HYHomePageRecordSe$BusinessInfo recommend : recommends) {
+					HYBusinessInfo businessInfo = this.appInterface.getHYRecordProxy().getBusinessInfo(recommend.id);
 					if (businessInfo != null) {
 						recommendList.add(businessInfo);
 						if (recommendList.size() == paramInt) {
@@ -251,7 +252,7 @@ public class QQYPFromNetData extends QQYPBaseData {
 			// is added before sending so the reply is not missed.
 			this.keyword = paramString;
 			this.appInterface.addObserver(this.searchObserver);
-			this.appInterface.getProtoHelper().requestBusinessInfos(this.subIds, paramString);
+			this.appInterface.getProtoHelper().searchBusinesses(this.subIds, paramString);
 		}
 	}
 
@@ -286,8 +287,8 @@ public class QQYPFromNetData extends QQYPBaseData {
 			Iterator i$ = businessInfos.iterator();
 			while (i$.hasNext()) {
 				HYBusinessInfo businessInfo = (HYBusinessInfo) i$.next();
-				businessInfo.categoryTypePosition = this.appInterface.getCityConfigFileHelper().getConfig()
-						.getCategoryPositionBySubId(businessInfo.sub_cat_id);
+				businessInfo.categoryTypePosition = this.appInterface.getCityConfigFileHelper().getHomePageRecord()
+						.findPosition(businessInfo.sub_cat_id);
 
 			}
 

@@ -5,7 +5,9 @@ import android.util.DisplayMetrics;
 
 import com.torvidor.app.TorviDorAppInterface;
 import com.torvidor.data.HYDataConfig;
+import com.torvidor.data.HYDataConfig$DataFile;
 import com.torvidor.data.HYHomePageRecordSe;
+import com.torvidor.data.HYHomePageRecordSe$CategoryType;
 import com.torvidor.http.HttpDownloadData;
 import com.torvidor.http.HttpTask;
 import com.tencent.mobileqq.statistics.ReportController;
@@ -133,25 +135,31 @@ public class HYCityConfigFileHelper extends MultiAsyncDataHelper
     {
     	imageName = appendRetinaSuffix(fileName);
     }
-    return String.format("%s/%s/%s/%s/%s", new Object[] { this.dataConfig.baseUrl, "file3", this.dataConfig.imageConfig.version, "image", imageName });
+    return String.format("%s/%s/%s/%s/%s", new Object[] { this.dataConfig.cdnSite, "file3", this.dataConfig.file3.version, "image", imageName });
   }
 
-  public String getDataBaseUrl()
+  public String getFeedbackUrl()
   {
-    return this.dataConfig == null ? null : this.dataConfig.dataBaseUrl;
+    return this.dataConfig == null ? null : this.dataConfig.feedbackUrl;
   }
 
   public int getCategoryColor(int subCategoryId)
   {
     // homePageRecord must already be loaded. An unknown sub id yields black.
-    HYHomePageRecordSe.CategoryType category = this.homePageRecord.getCategoryBySubId(subCategoryId);
+    HYHomePageRecordSe$CategoryType category = this.homePageRecord.getCategoryByPosition(this.homePageRecord.findPosition(subCategoryId));
     return category == null ? Color.parseColor("#000000") : Color.parseColor(category.color);
   }
 
   public String getCategoryName(int subCategoryId)
   {
-    HYHomePageRecordSe.CategoryType category = this.homePageRecord.getCategoryBySubId(subCategoryId);
+    HYHomePageRecordSe$CategoryType category = this.homePageRecord.getCategoryByPosition(this.homePageRecord.findPosition(subCategoryId));
     return category == null ? null : category.name;
+  }
+
+  public String getCategoryIcon(int subCategoryId)
+  {
+    HYHomePageRecordSe$CategoryType category = this.homePageRecord.getCategoryByPosition(this.homePageRecord.findPosition(subCategoryId));
+    return category == null ? null : category.logo;
   }
   
   private static String appendRetinaSuffix(String fileName)
@@ -187,7 +195,7 @@ public class HYCityConfigFileHelper extends MultiAsyncDataHelper
     // Parses into a fresh object and swaps it in only on success, so a failed parse keeps the
     // previous config.
     HYDataConfig dataConfig = new HYDataConfig();
-    if (dataConfig.parse(config)) {
+    if (dataConfig.parseConfig(config)) {
       this.dataConfig = dataConfig;
       res = true;
     }
@@ -195,29 +203,29 @@ public class HYCityConfigFileHelper extends MultiAsyncDataHelper
   }
 
   private boolean isNetworkAvailable() {
-    return NetworkUtil.g(this.appInterface.getApplication().getApplicationContext());
+    return NetworkUtil.isNetworkAvailable(this.appInterface.getApplication().getApplicationContext());
   }
 
-  private void addDownloadTask(List<HttpTask> tasks, String subDir, HYDataConfig.DataFile dataFile) {
+  private void addDownloadTask(List<HttpTask> tasks, String subDir, HYDataConfig$DataFile dataFile) {
     HttpTask task = new HttpTask();
-    task.baseUrl = this.dataConfig.baseUrl;
+    task.baseUrl = this.dataConfig.cdnSite;
     task.subDir = subDir;
-    task.fileName = dataFile.fileName;
+    task.fileName = dataFile.name;
     task.version = dataFile.version;
-    task.md5 = dataFile.md5;
+    task.md5 = dataFile.hash;
     task.key = dataFile.key;
-    task.type = dataFile.type;
+    task.type = dataFile.xor;
     tasks.add(task);
   }
 
   /**
-   * Tasks that did not download are skipped. The first downloaded task decides the result: md5,
-   * decrypt, uncompress, UTF-8 decode, then parse. If no task downloaded, the result is true.
+   * A task that did not download fails the call. The first task decides the result: md5,
+   * decrypt, uncompress, UTF-8 decode, then parse. An empty list gives true.
    */
   private boolean processTasks(List<HttpTask> tasks) {
     for (HttpTask task : tasks) {
       if (!task.success)
-        continue;
+        return false;
       
         // The md5 is checked over the raw downloaded bytes, before decryption. A mismatch fails
         // the whole call.
@@ -264,24 +272,23 @@ public class HYCityConfigFileHelper extends MultiAsyncDataHelper
     HYHomePageRecordSe record = null;
     
     String cityFileName = String.valueOf(cityId);
-    // Cities without their own file use the default config "0".
-    int configCityId = cityId;
+    // Cities without their own file use the default config "0"; hash and record stay keyed by
+    // cityId.
     if (!this.dataConfig.cityFiles.containsKey(cityFileName)) {
       cityFileName = "0";
-      configCityId = 0;
     }
     
-    HYDataConfig.DataFile dataFile = dataConfig.cityFiles.get(cityFileName);
+    HYDataConfig$DataFile dataFile = dataConfig.cityFiles.get(cityFileName);
     HYSharedPref sp = HYSharedPref.getInstance();
-    String hash = sp.getString("city_file_hash" + configCityId, null);
+    String hash = sp.getString("city_file_hash" + cityId, null);
     // A null hash means this file was never stored. Any md5 change forces a new download.
-    if ((hash != null) && (hash.equals(dataFile.md5)))
+    if ((hash != null) && (hash.equals(dataFile.hash)))
     {
-      record = this.appInterface.getHYRecordProxy().getRecord(configCityId);
+      record = this.appInterface.getHYRecordProxy().queryHomePageRecord(cityId);
     }
     else
     {
-      QLog.i("HYCityConfigFileHelper", 1, "hash is out of date. local=" + hash + ", new=" + dataFile.md5);
+      QLog.i("HYCityConfigFileHelper", 1, "hash is out of date. local=" + hash + ", new=" + dataFile.hash);
     }
     
     if (record != null)
@@ -318,13 +325,13 @@ public class HYCityConfigFileHelper extends MultiAsyncDataHelper
       {
         this.homePageRecord.setStatus(1000);
         this.homePageRecord.version = dataFile.version;
-        // Tagged with the requested city, not configCityId, so isCityChanged matches what the
+        // Tagged with the requested city, not the file's, so isCityChanged matches what the
         // caller asked for.
         this.homePageRecord.cityId = cityId;
-        this.appInterface.getHYRecordProxy().saveRecord(this.homePageRecord);
+        this.appInterface.getHYRecordProxy().saveHomePageRecord(this.homePageRecord);
         // The hash is written after saveRecord, so a cached record is only used for a hash
         // recorded once saving has happened.
-        sp.putString("city_file_hash" + configCityId, dataFile.md5);
+        sp.putString("city_file_hash" + cityId, dataFile.hash);
         QLog.i("HYCityConfigFileHelper", 1, "proccessTasks sucessed.");
       }
       else
@@ -339,10 +346,10 @@ public class HYCityConfigFileHelper extends MultiAsyncDataHelper
   }
 
   private void reportDownloadStat() {
-    if (NetworkUtil.b(BaseApplication.getContext()) == 1)
-      ReportController.b(null, "CliOper", "", "", "0X8005221", "0X8005221", 0, 0, "", "", "", "");
+    if (NetworkUtil.getNetworkType(BaseApplication.getContext()) == 1)
+      ReportController.reportClickEvent(null, "CliOper", "", "", "0X8005221", "0X8005221", 0, 0, "", "", "", "");
     else
-      ReportController.b(null, "CliOper", "", "", "0X8005220", "0X8005220", 0, 0, "", "", "", "");
+      ReportController.reportClickEvent(null, "CliOper", "", "", "0X8005220", "0X8005220", 0, 0, "", "", "", "");
   }
 
   private boolean parseRecord(String jsonStr)
@@ -358,7 +365,7 @@ public class HYCityConfigFileHelper extends MultiAsyncDataHelper
 
       record.strContent = jsonStr;
       this.homePageRecord = record;
-      this.appInterface.getHYRecordProxy().saveShopList(listShop);
+      this.appInterface.getHYRecordProxy().updateBusinessInfos(listShop);
       return true;
     }
     if (QLog.isColorLevel()) {

@@ -54,7 +54,7 @@ public class HYCityListHelper extends SingleAsyncDataHelper
     // "0" is sent when no signature is stored, and the same default is used as oldSig when the
     // response is compared.
     req.sig.set(HYSharedPref.getInstance().getString("CityListSig", "0"));
-    this.appInterface.getQQTorvidorHandler().sendRequest(0L, "CityPagesSvc.ReqGetCityList", req.toByteArray());
+    this.appInterface.getQQTorvidorHandler().sendCmdToService(0L, "CityPagesSvc.ReqGetCityList", req.toByteArray());
   }
 
   public boolean needsRefresh() {
@@ -72,7 +72,7 @@ public class HYCityListHelper extends SingleAsyncDataHelper
     return false;
   }
 
-  public Object fetchData() {
+  public Object getData() {
     return getCityList();
   }
 
@@ -133,7 +133,7 @@ public class HYCityListHelper extends SingleAsyncDataHelper
       return;
     }
     long start = System.currentTimeMillis();
-    this.cities = this.appInterface.getEntityManagerFactory().createEntityManager().a(HYCityInfo.class);
+    this.cities = this.appInterface.getEntityManagerFactory().createEntityManager().query(HYCityInfo.class);
     if (this.cities != null) {
       this.cityNames.clear();
       this.hotCities = new ArrayList<HYCityInfo>();
@@ -158,7 +158,7 @@ public class HYCityListHelper extends SingleAsyncDataHelper
 
   public void startCityListLoad(SingleAsyncDataHelper.DataListener listener) {
     logInfo("get city list entry.");
-    request(listener, 30000L);
+    requestData(listener, 30000L);
   }
 
   public void onReceiveResponse(ToServiceMsg toServiceMsg, FromServiceMsg fromServiceMsg, long userData) {
@@ -204,9 +204,9 @@ public class HYCityListHelper extends SingleAsyncDataHelper
       cityinfo.cityName = city.name.get();
       cityinfo.isHot = ((city.hot.has()) && (city.hot.get() == 1));
 
-      cityinfo.pinyinAll = ChnToSpell.a(cityinfo.cityName, 1);
+      cityinfo.pinyinAll = ChnToSpell.toSpell(cityinfo.cityName, 1);
       // substring(0, 1) throws if the spelling comes back empty.
-      cityinfo.pinyinFirst = ChnToSpell.a(cityinfo.cityName, 2).toUpperCase().substring(0, 1);
+      cityinfo.pinyinFirst = ChnToSpell.toSpell(cityinfo.cityName, 2).toUpperCase().substring(0, 1);
       cityinfo.pinyinSample = toFirstLetters(cityinfo.cityName);
 
       // Hot cities are capped at 12 here. A list reloaded from the database keeps every hot city.
@@ -234,7 +234,7 @@ public class HYCityListHelper extends SingleAsyncDataHelper
     String sampleName = "";
     char[] chars = cityName.toCharArray();
     for (char c : chars) {
-      sampleName = sampleName + ChnToSpell.a("" + c, 2);
+      sampleName = sampleName + ChnToSpell.toSpell("" + c, 2);
     }
     return sampleName;
   }

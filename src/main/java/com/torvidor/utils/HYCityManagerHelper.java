@@ -52,7 +52,7 @@ public class HYCityManagerHelper extends SingleAsyncDataHelper
     return this.currentCityId != this.targetCityId;
   }
 
-  public Object fetchData() {
+  public Object getData() {
     return getCurrentCityId();
   }
 
@@ -65,7 +65,7 @@ public class HYCityManagerHelper extends SingleAsyncDataHelper
   public void changeCity(int cityId, SingleAsyncDataHelper.DataListener listener) {
     // Set before request so that needsRefresh and onRequest see the new target.
     this.targetCityId = cityId;
-    request(listener, 30000L);
+    requestData(listener, 30000L);
   }
 
   public int getCurrentCityId() {

@@ -31,7 +31,7 @@ public class HYHomeSeAdapter$TypeGridAdapter extends BaseAdapter
 	{
 		int c = 0;
 		// Without a record or categories, the grid has no cells.
-		if (homeAdapter.pageRecord == null || homeAdapter.pageRecord.getCategorys() == null)
+		if (homeAdapter.pageRecord == null || homeAdapter.pageRecord.mCategorys == null)
 		{
 
 			c = 0;
@@ -41,9 +41,9 @@ public class HYHomeSeAdapter$TypeGridAdapter extends BaseAdapter
 
 			if (QLog.isColorLevel())
 			{
-				QLog.d("HYHomeAdapter", 2, "TypeGridAdapter.getCount(" + homeAdapter.pageRecord.getCategorys().length + ")");
+				QLog.d("HYHomeAdapter", 2, "TypeGridAdapter.getCount(" + homeAdapter.pageRecord.mCategorys.length + ")");
 			}
-			c = homeAdapter.pageRecord.getCategorys().length;
+			c = homeAdapter.pageRecord.mCategorys.length;
 		}
 
 		return c;
@@ -99,7 +99,7 @@ public class HYHomeSeAdapter$TypeGridAdapter extends BaseAdapter
 		// previous cell's position.
 		holder.position = position;
 		// Without categories, only a resource icon is shown.
-		if (homeAdapter.pageRecord == null || homeAdapter.pageRecord.getCategorys() == null)
+		if (homeAdapter.pageRecord == null || homeAdapter.pageRecord.mCategorys == null)
 		{
 
 			Drawable d = HYHomeSeAdapter.getActivity(homeAdapter).getResources().getDrawable(2130839343);
@@ -109,10 +109,10 @@ public class HYHomeSeAdapter$TypeGridAdapter extends BaseAdapter
 		{
 
 			// The category's icon field is turned into a URL through the city config helper.
-			String logoUrl = HYHomeSeAdapter.getApp(homeAdapter).getCityConfigFileHelper().getIconUrl(homeAdapter.pageRecord.getCategorys()[position].icon);
+			String logoUrl = HYHomeSeAdapter.getApp(homeAdapter).getCityConfigFileHelper().getImageUrl(homeAdapter.pageRecord.mCategorys[position].logo);
 
-			HuangyeImageUtils.loadImage(holder.iconView, logoUrl, false, true,  homeAdapter.pageRecord.getCategoryNameByPosition(position));
-			holder.nameView.setText(homeAdapter.pageRecord.getCategoryNameByPosition(position));
+			HuangyeImageUtils.loadImage(holder.iconView, logoUrl, false, true,  homeAdapter.pageRecord.mCategorys[position].name);
+			holder.nameView.setText(homeAdapter.pageRecord.mCategorys[position].name);
 		}
 
 		return view;

@@ -79,7 +79,7 @@ public class HYHomeSeAdapter extends BaseAdapter
 		// Returns 0 until a record with both categories and mHots is set, so the list stays empty
 		// before setPageRecord. With 5 hots and a subtitle set, getCount is 7: row 0 grid, rows
 		// 1–5 businesses, row 6 feedback.
-		if (this.pageRecord != null && this.pageRecord.getCategorys() != null &&
+		if (this.pageRecord != null && this.pageRecord.mCategorys != null &&
 			this.pageRecord.mHots != null)
 		{
 			// one row for the category grid, plus the feedback row when a subtitle is set
@@ -191,7 +191,7 @@ public class HYHomeSeAdapter extends BaseAdapter
 				this.pageRecord.mHots.length >= position)
 			{
 				String uiTitle = "";
-				HYBusinessInfo b = this.app.getHYRecordProxy().getBusinessInfo(this.pageRecord.mHots[(position - 1)]);
+				HYBusinessInfo b = this.app.getHYRecordProxy().getBusinessInfo(this.pageRecord.mHots[(position - 1)].id);
 				if (b != null)
 				{
 					uiTitle = b.name;
@@ -217,11 +217,11 @@ public class HYHomeSeAdapter extends BaseAdapter
 
 					HuangyeImageUtils.loadImage( holder.imageView, logoUrl, true, true, b.name);
 
-					holder.businessId = this.pageRecord.mHots[(position - 1)];
+					holder.businessId = this.pageRecord.mHots[(position - 1)].id;
 
 					// The audio-call background is set only when the record proxy has audio-call
 					// info for this business.
-					if (this.app.getHYRecordProxy().getAudioCallInfo(holder.businessId) != null)
+					if (this.app.getHYRecordProxy().getBusinessUin(holder.businessId) != null)
 					{
 						holder.countView.setBackgroundResource(R.drawable.qav_call_entry_audio);
 					}
@@ -245,7 +245,7 @@ public class HYHomeSeAdapter extends BaseAdapter
 	 */
 	private boolean isSingleSubCategory(int position)
 	{
-		return this.app.getCityConfigFileHelper().getCityConfig().getCategoryByPosition(position).subCategories.length == 1;
+		return this.app.getCityConfigFileHelper().getHomePageRecord().getCategoryByPosition(position).subTypes.length == 1;
 	}
 
 	/**

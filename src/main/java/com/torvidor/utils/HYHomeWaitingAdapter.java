@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.dataline.util.widget.WaitTextView;
+import com.torvidor.R;
 
 /**
  * Single-row adapter that shows either a refreshing state or a "get more" state.

@@ -13,7 +13,7 @@ public class HYLocationHelper extends SingleAsyncDataHelper {
     private HYLocationInfo locationInfo = new HYLocationInfo();
     private long lastLocateTime;
     /**
-     * Built once and reused for every startLocating call.
+     * Built once and reused for every onRequest call.
      */
     private SosoInterface.OnLocationListener locationListener = new HYLocationFinishListener(this,
             3, true, true, 60000L, true, false, "QQYPHomePageActivity");
@@ -32,7 +32,7 @@ public class HYLocationHelper extends SingleAsyncDataHelper {
      * 1800000 ms is 30 minutes. lastLocateTime starts at 0, so the location counts as expired
      * until setLastLocateTime records a time.
      */
-    public boolean isLocationExpired() {
+    public boolean needsRefresh() {
         if (System.currentTimeMillis() - lastLocateTime > 1800000L) {
             return true;
         } else {
@@ -44,7 +44,7 @@ public class HYLocationHelper extends SingleAsyncDataHelper {
         return locationInfo;
     }
 
-    protected void startLocating() {
+    protected void onRequest() {
         if (QLog.isColorLevel()) {
             QLog.d("HYLocation", 2, "get location info begin.");
         }

@@ -56,12 +56,12 @@ public class HYNearbyHelper extends SingleAsyncDataHelper
                     }
     	        	
                 QLog.d("HYNearbyBusiness", 2,"get nearby business infos successed. count = " + bizs.size());
-                onDataResult(true, bizs);
+                onLoadCompleted(true, bizs);
                 return;
               }
             }
               QLog.d("HYNearbyBusiness", 2, "get nearby business infos failed.");
-              onDataResult(false, null);
+              onLoadCompleted(false, null);
     	break;
     default:
     	break;
@@ -73,12 +73,12 @@ public class HYNearbyHelper extends SingleAsyncDataHelper
    * setNearbyInfo2 must be called first. Otherwise the fetch fails at once without asking for a
    * location.
    */
-  protected void fetchNearbyBusiness()
+  protected void onRequest()
   {
     if (!this.hasNearbyInfo)
     {
       QLog.d("HYNearbyBusiness", 2, "must call setNearbyInfo(\u2026) before getting nearby business infos.");
-      onDataResult(false, null);
+      onLoadCompleted(false, null);
       return;
     }
     QLog.d("HYNearbyBusiness", 2, "get nearby business infos begin.");
@@ -90,7 +90,7 @@ public class HYNearbyHelper extends SingleAsyncDataHelper
     this.cityId = cityId;
     this.keyword = keyWord;
     this.subCategoryIds = categoryIds;
-    // The flag is set last. Because onDataResult clears it, each call here is good for only one
+    // The flag is set last. Because onLoadCompleted clears it, each call here is good for only one
     // fetch.
     this.hasNearbyInfo = true;
   }
@@ -107,7 +107,7 @@ public class HYNearbyHelper extends SingleAsyncDataHelper
     if ( result != 1000)
     {
         QLog.d("HYNearbyBusiness", 1, "get neighbor list failed.");
-        onDataResult(false, null);
+        onLoadCompleted(false, null);
     }else{
     byte[] responseBytes = fromServiceMsg.getWupBuffer();
     citypages.RespGetNeighborBusiness resp = new citypages.RespGetNeighborBusiness();
@@ -125,7 +125,7 @@ public class HYNearbyHelper extends SingleAsyncDataHelper
         	  businessInfos.add(new HYBusinessInfo(info));
             }
           QLog.d("HYNearbyBusiness", 2, "get nearby business infos successed. count = " + businessInfos.size());
-          onDataResult(true, businessInfos);
+          onLoadCompleted(true, businessInfos);
           return;
         }
       }
@@ -135,14 +135,14 @@ public class HYNearbyHelper extends SingleAsyncDataHelper
     }
     // Reached on a parse error, a non-zero header result or null infos. All of these report
     // failure.
-    onDataResult(false, null);
+    onLoadCompleted(false, null);
     QLog.d("HYNearbyBusiness", 1, "get neighbor list failed.");}
   }
 
   @Override
-  public void onDataResult(boolean success, Object result)
+  public void onLoadCompleted(boolean success, Object result)
   {
-    super.onDataResult(success, result);
+    super.onLoadCompleted(success, result);
     // Cleared after every result, success or failure, so the next fetch needs setNearbyInfo2
     // again.
     this.hasNearbyInfo = false;
@@ -178,7 +178,7 @@ public class HYNearbyHelper extends SingleAsyncDataHelper
     // Always asks for the first page, with at most 30 results.
     req.offset.set(0);
     req.count.set(30);
-    this.appInterface.getQQTorvidorHandler().sendRequest(0L, "CityPagesSvc.ReqGetNeighborBusiness", req.toByteArray());
+    this.appInterface.getQQTorvidorHandler().sendCmdToService(0L, "CityPagesSvc.ReqGetNeighborBusiness", req.toByteArray());
   }
 
   // Accessors used by the location listener outside this package

@@ -28,20 +28,20 @@ public class QualityReportUtil
   public static void reportQuality(TorviDorAppInterface paramTorviDorAppInterface, ReportItem paramReportItem)
   {
     HashMap localHashMap = new HashMap();
-    localHashMap.put("curPageName", paramReportItem.curPageName);
+    localHashMap.put("curPageName", paramReportItem.page);
     localHashMap.put("category", paramReportItem.category);
     localHashMap.put("businessName", paramReportItem.businessName);
-    localHashMap.put("operPosition", paramReportItem.operPosition);
-    localHashMap.put("operation", paramReportItem.operation);
+    localHashMap.put("operPosition", paramReportItem.module);
+    localHashMap.put("operation", paramReportItem.action);
     // terminal type and version are fixed values here, not read from the running app
     localHashMap.put("termType", "1");
     localHashMap.put("termVersion", "6.5.3");
-    localHashMap.put("uin", paramTorviDorAppInterface.getAccountName());
-    localHashMap.put("cityName", paramTorviDorAppInterface.getCityManagerHelper().getCityName());
+    localHashMap.put("uin", paramTorviDorAppInterface.getAccount());
+    localHashMap.put("cityName", paramTorviDorAppInterface.getCityManagerHelper().getCurrentCityName());
     // serviceName is the only field omitted when null; the other item fields are put even when
     // null
     if (paramReportItem.serviceName != null)
       localHashMap.put("serviceName", paramReportItem.serviceName);
-    StatisticCollector.getInstance(BaseApplication.getContext()).reportEvent(paramTorviDorAppInterface.getAccountName(), "actQQYellowpageEvt", true, 0L, 0L, localHashMap, null);
+    StatisticCollector.getInstance(BaseApplication.getContext()).reportEvent(paramTorviDorAppInterface.getAccount(), "actQQYellowpageEvt", true, 0L, 0L, localHashMap, null);
   }
 }

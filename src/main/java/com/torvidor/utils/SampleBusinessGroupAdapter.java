@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.torvidor.R;
 import com.torvidor.activity.QQYPBusinessDetailInfoActivity;
 import com.torvidor.app.TorviDorAppInterface;
-import com.torvidor.data.HYHomePageRecordSe.CategoryType;
+import com.torvidor.data.HYHomePageRecordSe$CategoryType;
 import com.tencent.mobileqq.widget.IndexView;
 import com.tencent.mobileqq.widget.PinnedDividerListView;
 import com.tencent.widget.XListView;
@@ -45,7 +45,7 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
      */
     public static final String[] indexLetters = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
     private TorviDorAppInterface appInterface;
-    private CategoryType categoryType;
+    private HYHomePageRecordSe$CategoryType categoryType;
     private Context context;
     private int fallbackId;
     private View footerView;
@@ -108,7 +108,7 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
         return adapter.sourceType;
     }
 
-    public SampleBusinessGroupAdapter(TorviDorAppInterface appInterface, Context context, XListView listView, IndexView indexView, int sourceType, List list, CategoryType categoryType, int pageIndex) {
+    public SampleBusinessGroupAdapter(TorviDorAppInterface appInterface, Context context, XListView listView, IndexView indexView, int sourceType, List list, HYHomePageRecordSe$CategoryType categoryType, int pageIndex) {
         this.context = context;
         this.sourceType = sourceType;
         this.appInterface = appInterface;
@@ -133,7 +133,7 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
         this.sectionPositions = new LinkedHashMap();
         // Hot count is 0 when any link of the chain is null or pageIndex is past the end of
         // subCategories.
-        int length = (this.categoryType == null || this.categoryType.subCategories == null || this.pageIndex >= this.categoryType.subCategories.length || this.categoryType.subCategories[this.pageIndex] == null || this.categoryType.subCategories[this.pageIndex].hotBusinessIds == null) ? 0 : this.categoryType.subCategories[this.pageIndex].hotBusinessIds.length;
+        int length = (this.categoryType == null || this.categoryType.subTypes == null || this.pageIndex >= this.categoryType.subTypes.length || this.categoryType.subTypes[this.pageIndex] == null || this.categoryType.subTypes[this.pageIndex].hots == null) ? 0 : this.categoryType.subTypes[this.pageIndex].hots.length;
         // The hot key is inserted first so the LinkedHashMap order, and with it the offsets, puts
         // the hot section at the top.
         this.sectionPositions.put("\u70ed\u95e8\u5546\u5bb6", Integer.valueOf(length));
@@ -145,7 +145,7 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
             this.appInterface.getProtoHelper().hotBusinessList.clear();
         }
         for (int i = 0; i < length; i++) {
-            HYBusinessInfo info = this.appInterface.getHYRecordProxy().getBusinessInfo(this.categoryType.subCategories[this.pageIndex].hotBusinessIds[i]);
+            HYBusinessInfo info = this.appInterface.getHYRecordProxy().getBusinessInfo(this.categoryType.subTypes[this.pageIndex].hots[i].id);
             this.items.add(info);
             this.appInterface.getProtoHelper().hotBusinessList.add(info);
         }
@@ -291,20 +291,20 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
      * setIndexChangedListener.
      */
     @Override
-    public void b(String str) {
+    public void onIndexChanged(String str) {
         // "$" or the hot title jump to the top; letters with no section are ignored and not
         // forwarded.
         if ("$".equals(str) || "\u70ed\u95e8\u5546\u5bb6".equals(str)) {
             this.listView.setSelection(0);
             if (this.indexChangedListener != null) {
-                this.indexChangedListener.b(str);
+                this.indexChangedListener.onIndexChanged(str);
             }
         } else if (this.sectionPositions.containsKey(str)) {
             // setSelection counts the list's own header views, so they are added to the adapter
             // offset.
             this.listView.setSelection(this.listView.getHeaderViewsCount() + ((Integer) this.sectionPositions.get(str)).intValue());
             if (this.indexChangedListener != null) {
-                this.indexChangedListener.b(str);
+                this.indexChangedListener.onIndexChanged(str);
             }
         }
     }
@@ -314,9 +314,7 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
         // can be passed here.
         BusinessItemHolder businessItemHolder = (BusinessItemHolder) view.getTag();
         HYBusinessInfo info = businessItemHolder.info;
-        // Saving the record makes findRecord succeed on the next bind, which switches the button
-        // background.
-        this.appInterface.getHYRecordProxy().saveRecord(info);
+        this.appInterface.getHYRecordProxy().saveBusinessInfo(info);
         Intent intent = new Intent(this.context, QQYPBusinessDetailInfoActivity.class);
         intent.putExtra("keyword", info.name);
         intent.putExtra("business_id", info.bId);
@@ -324,11 +322,11 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
         TorviDorAppInterface torviDorAppInterface = this.appInterface;
         ReportItem reportItem = new ReportItem();
         reportItem.page = "BusinessList";
-        reportItem.category = this.appInterface.getCityConfigFileHelper().getCityConfig().getCategoryNameBySubId(info.sub_cat_id);
-        reportItem.name = info.name;
-        reportItem.source = businessItemHolder.hot ? "categoryPageHotBusiness" : "categoryAllBusiness";
+        reportItem.category = this.appInterface.getCityConfigFileHelper().getHomePageRecord().findCategoryName(info.sub_cat_id);
+        reportItem.businessName = info.name;
+        reportItem.module = businessItemHolder.hot ? "categoryPageHotBusiness" : "categoryAllBusiness";
         reportItem.action = "click";
-        QualityReportUtil.report(torviDorAppInterface, reportItem);
+        QualityReportUtil.reportQuality(torviDorAppInterface, reportItem);
     }
 
     private View createBusinessView() {
@@ -363,14 +361,14 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
         // Tags on the sub-views let their clicks reach this holder without walking up to the row.
         businessItemHolder.layout.setTag(businessItemHolder);
         businessItemHolder.countView.setTag(businessItemHolder);
-        if (this.appInterface.getHYRecordProxy().findRecord(info.bId) != null) {
+        if (this.appInterface.getHYRecordProxy().getBusinessUin(info.bId) != null) {
             businessItemHolder.countView.setBackgroundResource(R.drawable.qav_call_entry_audio);
         } else {
             businessItemHolder.countView.setBackgroundResource(2130841764);
             businessItemHolder.countView.setContentDescription("\u5411" + info.name + "\u53d1\u8d77\u8bed\u97f3\u901a\u8bdd");
         }
         if (info.phone != null) {
-            view.setContentDescription(info.name + "\u8054\u7cfb\u7535\u8bdd" + info.phone[0].readableNumber);
+            view.setContentDescription(info.name + "\u8054\u7cfb\u7535\u8bdd" + info.phone[0].number);
         }
     }
 }

@@ -63,4 +63,15 @@ public class YPDialogFactory {
         }
         return dialog;
     }
+
+    /**
+     * A message dialog with one button; a tap outside it closes it.
+     */
+    public static class ToastDialog {
+        public static void show(Context context, String message) {
+            Dialog dialog = createMessageDialog(context, message, null);
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.show();
+        }
+    }
 }

@@ -67,7 +67,7 @@ public class LifeServicePageItem$GridItemAdapter extends BaseAdapter
 		// disable the cell. Otherwise it would show and act on the previous item.
 		if (this.pageItem.items[paramInt] != null)
 		{
-			String str = this.pageItem.appInterface.getCityConfigFileHelper().getImageUrl(this.pageItem.items[paramInt].icon);
+			String str = this.pageItem.appInterface.getCityConfigFileHelper().getImageUrl(this.pageItem.items[paramInt].logo);
 			HuangyeImageUtils.loadImage(holder.icon, str, false, true, this.pageItem.items[paramInt].name);
 			holder.title.setText(this.pageItem.items[paramInt].name);
 			paramView.setEnabled(true);

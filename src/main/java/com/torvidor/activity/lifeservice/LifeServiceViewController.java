@@ -135,12 +135,12 @@ public class LifeServiceViewController
     PreciseLogCat_raven.getInstance().logFor(this, "TIBp+75w6aK5/s9x5qLnvJZZVJSMXvGeT/SF5FcE/2iST222gd7NAoCC0QKG6Q4f6De/ROpADr1fK24F7Jxf77GfKeF6FS+Zl2Hue5mVf0G3uJSfpr1mvQ==");
     if (visible)
     {
-      VisibleUtil.show(this.rootView);
-      VisibleUtil.show(this.subtitleCategory);
+      VisibleUtil.setVisible(this.rootView);
+      VisibleUtil.setVisible(this.subtitleCategory);
       return;
     }
-    VisibleUtil.hide(this.rootView);
-    VisibleUtil.hide(this.subtitleCategory);
+    VisibleUtil.setGone(this.rootView);
+    VisibleUtil.setGone(this.subtitleCategory);
   }
 
   public void addView(ViewGroup parent)
@@ -231,12 +231,12 @@ public class LifeServiceViewController
   public static void handleServiceClick(BasePluginActivity activity, HYServiceOpInfo info, String extra)
   {
     PreciseLogCat_raven.getInstance().log("TIBp+75w6aK5/s9x5qLnvJZZVJSMXvGeT/SF5FcE/2iST222gd7NAoCC0QKG6Q4f6De/ROpADr1fK24F7Jxf7xdZ7/sVrcQL2MhORQAAIqjFqh2OV72biJBcKq4AgvmY8UJw4BOx9JCRRLXlsChnm2TyMSR9yy2cL3pfoDAyXo0=");
-    if ((info != null) && (info.type.equals("web")))
+    if ((info != null) && (info.opType.equals("web")))
     {
       LifeServiceUtil.openCityUrl(activity, info.url, extra);
       return;
     }
-    if ((info != null) && (info.type.equals("mqqapi")))
+    if ((info != null) && (info.opType.equals("mqqapi")))
     {
       LifeServiceUtil.openBrowserFromPlugin(activity, info.url, false);
       return;
