@@ -57,9 +57,25 @@ public class QQYPRecentBusinessListActivity extends HYBaseActivity
     public BubblePopupWindow menuPopup = null;
     
     /**
-     * Returns the title-bar right text view (the edit button).
+     * All five accessors return the same title-bar right text view (the edit button).
      */
     public static TextView getRightViewText(QQYPRecentBusinessListActivity activity) {
+        return activity.rightViewText;
+    }
+    
+    public static TextView rightViewTextOf(QQYPRecentBusinessListActivity activity) {
+        return activity.rightViewText;
+    }
+    
+    public static TextView getEditTextView(QQYPRecentBusinessListActivity activity) {
+        return activity.rightViewText;
+    }
+    
+    public static TextView getRightTextView(QQYPRecentBusinessListActivity activity) {
+        return activity.rightViewText;
+    }
+    
+    public static TextView getTitleRightView(QQYPRecentBusinessListActivity activity) {
         return activity.rightViewText;
     }
     
