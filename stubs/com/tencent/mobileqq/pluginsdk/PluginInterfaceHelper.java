@@ -12,6 +12,6 @@ public class PluginInterfaceHelper {
 
     /** Like the host, answers later on the main thread, not inside the call. */
     public static void getPluginInterface(Context context, OnPluginInterfaceLoadedListener listener) {
-        new Handler(context.getMainLooper()).post(() -> listener.onPluginInterfaceLoaded(new PluginInterface()));
+        new Handler(context.getMainLooper()).post(() -> listener.onPluginInterfaceLoaded(new PluginInterface(context)));
     }
 }
