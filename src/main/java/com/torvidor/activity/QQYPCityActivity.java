@@ -327,7 +327,8 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
         if (paramBoolean)
         {
             this.hotCities = this.appInterface.getCityListHelper().getHotCities();
-            this.allCities = this.appInterface.getCityListHelper().getCityList();
+            // A copy: the helper's own list may still be in the hands of its database save thread.
+            this.allCities = new ArrayList(this.appInterface.getCityListHelper().getCityList());
             // Sorting must happen before buildSections, because grouping depends on cities with
             // the same first letter being next to each other.
             sortCities(this.allCities);

@@ -1,0 +1,192 @@
+package com.torvidor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torvidor.HostTestBase;
+import com.torvidor.R;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J3-J5: the city picker, opened from the home's city label; its result goes back to the home as the host's activity stack hands it. */
+@Config(shadows = CityPickerJobTest.LocalityGeocoder.class)
+public class CityPickerJobTest extends HostTestBase {
+
+    /** The geocoder answers every position with this city (none: no address). */
+    @Implements(Geocoder.class)
+    public static class LocalityGeocoder {
+        static String locality;
+
+        @Resetter
+        public static void reset() {
+            locality = null;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (locality == null) {
+                return Collections.emptyList();
+            }
+            Address address = new Address(Locale.CHINA);
+            address.setLocality(locality);
+            return Collections.singletonList(address);
+        }
+    }
+
+    private QQYPHomePageActivity home;
+    private LocationManager locationManager;
+    private ShadowActivity.IntentForResult toPicker;
+
+    /** The device's location services are off, unless a test gives a fix. */
+    @Before
+    public void locationOff() {
+        locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+    }
+
+    /** Opens the home, waits for its city's page, taps the city label and opens the picker it asks for, waiting for the list. */
+    private QQYPCityActivity openPicker() {
+        home = Robolectric.buildActivity(QQYPHomePageActivity.class).setup().get();
+        waitFor(() -> texts(home.getWindow().getDecorView()).contains("京味披萨(王府井店)"), 20000);
+        home.findViewById(R.id.location).performClick();
+        toPicker = shadowOf(home).getNextStartedActivityForResult();
+        QQYPCityActivity picker = Robolectric.buildActivity(QQYPCityActivity.class, toPicker.intent).setup().get();
+        waitFor(() -> texts(picker.getWindow().getDecorView()).contains("热门城市"), 20000);
+        return picker;
+    }
+
+    /** Hands the finished picker's result to the home. */
+    private List<String> backHome(Activity picker, String shown) {
+        waitFor(picker::isFinishing, 5000);
+        shadowOf(home).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> texts(home.getWindow().getDecorView()).contains(shown), 20000);
+        return texts(home.getWindow().getDecorView());
+    }
+
+    /** The first shown TextView with this text, in tree order (null: none). */
+    private static TextView shown(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pickingShanghaiShowsItsHome() {
+        QQYPCityActivity picker = openPicker();
+        // the hot cities, then the A-Z sections (as far as the screen shows them)
+        List<String> list = texts(picker.getWindow().getDecorView());
+        assertEquals(List.of("热门城市", "上海", "北京", "广州", "B", "北京", "G", "广州", "H"),
+                list.subList(list.indexOf("热门城市"), list.indexOf("热门城市") + 9));
+        // the index bar's S (19th of A-Z, #) brings the S section into view
+        View index = picker.findViewById(R.id.ypindex_v);
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, index.getHeight() * 18.5f / 27, 0));
+        waitFor(() -> texts(picker.getWindow().getDecorView()).containsAll(List.of("S", "杭州")), 5000);
+        shown(picker.getWindow().getDecorView(), "上海").performClick();
+        List<String> texts = backHome(picker, "弄堂小笼外卖");
+        assertTrue(texts.toString(), texts.contains("上海") && !texts.contains("京味披萨(王府井店)"));
+    }
+
+    @Test
+    public void searchFindsCitiesByPinyinInitialsAndName() {
+        QQYPCityActivity picker = openPicker();
+        picker.findViewById(R.id.et_search_keyword).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView input = dialog.findViewById(R.id.et_search_keyword);
+        input.setText("xyz");
+        String none = picker.getString(R.string.no_result);
+        waitFor(() -> texts(dialog).contains(none), 5000);
+        input.setText("gz");
+        waitFor(() -> texts(dialog).contains("广州"), 5000);
+        input.setText("广");
+        waitFor(() -> texts(dialog).contains("广州") && !texts(dialog).contains(none), 5000);
+        shown(dialog, "广州").performClick();
+        // 广州 has no file of its own: the nationwide one
+        List<String> texts = backHome(picker, "鸿运速递");
+        assertTrue(texts.toString(), texts.contains("广州") && !texts.contains("京味披萨(王府井店)"));
+    }
+
+    /** With the device in 杭州 (as the geocoder names it: with 市), the picker shows 杭州 as located; back on the home, its switch prompt. */
+    private View offerHangzhou() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        LocalityGeocoder.locality = "杭州市";
+        QQYPCityActivity picker = openPicker();
+        TextView located = picker.findViewById(R.id.huangyecity_current);
+        waitFor(located::isShown, 10000);
+        assertEquals("杭州", located.getText().toString());
+        // back to the home without picking
+        picker.onBackPressed();
+        backHome(picker, "北京");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(prompt).toString(), texts(prompt).contains("系统检测到你在杭州市，是否切换？"));
+        return prompt;
+    }
+
+    @Test
+    public void locatedCityIsShownAndOfferedOnTheHome() {
+        shown(offerHangzhou(), "确定").performClick();
+        // 杭州 has no file of its own: the nationwide one
+        waitFor(() -> texts(home.getWindow().getDecorView()).contains("鸿运速递"), 20000);
+        assertTrue(texts(home.getWindow().getDecorView()).contains("杭州"));
+    }
+
+    @Test
+    public void declinedCityIsNotOfferedAgain() {
+        shown(offerHangzhou(), "取消").performClick();
+        idle(100);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // as the home weighs the located city again (on the next city list or location result)
+        home.autoSwitchCity();
+        idle(200);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(home.getWindow().getDecorView()).contains("京味披萨(王府井店)"));
+    }
+
+    @Test
+    public void locatingWithLocationOffShowsTheFailureText() {
+        View picker = Robolectric.buildActivity(QQYPCityActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(picker).contains("定位失败，请手动选择城市"), 20000);
+    }
+}
