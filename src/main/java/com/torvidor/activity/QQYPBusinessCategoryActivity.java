@@ -434,6 +434,9 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
   {
     PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+1FkEMT8xuY9cNHia5HZcSgBxCr1BO4I5IuwhqtYI6VRw==");
     QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder holder = (QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder)((ViewGroup)this.pageGroups.get(position)).getTag();
+    if (holder.adapter != null) {
+      holder.adapter.bindIndexView();
+    }
     this.popupWindow.setCurrentListView(holder.listView);
   }
 }

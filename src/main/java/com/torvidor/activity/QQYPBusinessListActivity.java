@@ -100,8 +100,8 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
     }
 
     /**
-     * Returns the first subtype's name, or "" when there is no intent, no category, or a null or
-     * empty name. An empty result means no nearby header is built. subTypes[0] is read without a
+     * Returns the first subtype's nearby text, or "" when there is no intent, no category, or a null
+     * or empty text. An empty result means no nearby header is built. subTypes[0] is read without a
      * length check.
      */
     private String initScreenShot() {
@@ -110,8 +110,8 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
         if (intent != null) {
             int position = intent.getIntExtra("position", -1);
             HYHomePageRecordSe$CategoryType categoryType = this.appInterface.getCityConfigFileHelper().getHomePageRecord().getCategoryByPosition(position);
-            if ((categoryType != null) && (categoryType.subTypes[0].name != null) && (!categoryType.subTypes[0].name.equals(""))) {
-                return categoryType.subTypes[0].name;
+            if ((categoryType != null) && (categoryType.subTypes[0].nearby != null) && (!categoryType.subTypes[0].nearby.equals(""))) {
+                return categoryType.subTypes[0].nearby;
             }
         }
         return "";
