@@ -25,6 +25,7 @@ public class BusinessInfoNotifier implements BusinessInfoListener
         }
         else
         {
+            info.hasDetail = true;
             HYProtoHelper.getAppInterface(protoHelper).getQQTorvidorHandler().onConfigLoaded(5, true, info);
         }
     }

@@ -4,7 +4,7 @@ import com.torvidor.activity.QQYPBusinessDetailInfoActivity;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 /**
- * Reloads the follow state of the activity's business and redraws the follow view from the result.
+ * Takes the stored follow state into the activity's fresh business, stores it and redraws the page from it.
  */
 class RefreshFollowTask implements Runnable 
 {
@@ -26,6 +26,6 @@ class RefreshFollowTask implements Runnable
         if (this.observer.activity.businessInfo != null)
             bool = this.observer.activity.businessInfo.isFollow();
 
-        this.observer.activity.setupButtons(bool);
+        this.observer.activity.bindBusinessInfo(bool);
     }
 }

@@ -31,8 +31,8 @@ class UpdateFollowStatus implements Runnable
         if ((this.observer.activity.businessInfo != null) && (str != null) && (str.equals(this.uin)))
         {
             this.observer.activity.businessInfo.setFollow(this.follow);
-            this.observer.activity.bindBusinessInfo(this.follow);
             this.observer.activity.setupButtons(this.follow);
+            this.observer.activity.bindBusinessInfo(this.follow);
         }
     }
 }

@@ -70,6 +70,7 @@ public class HYBusinessInfo extends Entity
     this.sub_cat_id = info.sub_cat_id.get();
     this.slogan = info.slogan.get();
     this.site = info.site.get();
+    this.topic = info.topic.get();
     this.pagesInfo = info.toByteArray();
     setPhonesAndLocation(info);
   }
