@@ -240,7 +240,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
             localReportItem.page = "callHistoryPage";
             localReportItem.category = this.appInterface.getCityConfigFileHelper().getHomePageRecord().findCategoryName(this.businessInfo.sub_cat_id);
             localReportItem.businessName = this.businessInfo.name;
-            localReportItem.target = "callHistoryPage";
+            localReportItem.module = "callHistoryPage";
             localReportItem.action = "click";
             localReportItem.city = this.appInterface.getCityManagerHelper().getCurrentCityName();
             QualityReportUtil.reportQuality(this.appInterface, localReportItem);
@@ -688,7 +688,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
       localReportItem.page = "BusinessDetailInfo";
       localReportItem.category = this.appInterface.getCityConfigFileHelper().getHomePageRecord().findCategoryName(this.businessInfo.sub_cat_id);
       localReportItem.businessName = this.businessInfo.name;
-      localReportItem.target = paramString1;
+      localReportItem.module = paramString1;
       localReportItem.action = paramString2;
       localReportItem.city = this.appInterface.getCityManagerHelper().getCurrentCityName();
       QualityReportUtil.reportQuality(this.appInterface, localReportItem);
