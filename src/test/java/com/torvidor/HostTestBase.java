@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.IBinder;
 import android.os.Looper;
@@ -18,7 +22,9 @@ import com.torvidor.ipc.HYService;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -26,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import backend.BackendServer;
 
@@ -62,6 +70,33 @@ public abstract class HostTestBase {
         // not create(): that would run the main looper, and with it the start-up work queued by the application
         IBinder binder = Robolectric.buildService(HYService.class, intent).get().onBind(intent);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+    }
+
+    /** The geocoder's answer for every position: an address in this city (none: no address). A test that locates declares @Config(shadows = HostTestBase.LocalityGeocoder.class). */
+    @Implements(Geocoder.class)
+    public static class LocalityGeocoder {
+        public static String locality;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (locality == null) {
+                return Collections.emptyList();
+            }
+            Address address = new Address(Locale.CHINA);
+            address.setLocality(locality);
+            return Collections.singletonList(address);
+        }
+    }
+
+    /** The device's last known GPS fix from now on (degrees), and the city the geocoder names for it (e.g. "北京市"). */
+    public static void setLocation(double latitude, double longitude, String locality) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        LocalityGeocoder.locality = locality;
     }
 
     /** No active network from now on. */

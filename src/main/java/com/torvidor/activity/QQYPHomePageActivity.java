@@ -211,6 +211,7 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 			}
 			rightViewText
 					.setContentDescription(getString(R.string.yellow_pages_righttopbtn_description));
+			rightViewText.setOnClickListener(this);
 			listView = (XListView) findViewById(R.id.huangyehomelist);
 			listView.setCacheColorHint(0);
 			searchBar = new QQYPSearchBar(this, listView);
@@ -545,7 +546,8 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 
 	/**
 	 * Forwards "key_torvidor_business_se_id" as "business_id", then finishes so this pass-through
-	 * screen leaves the back stack.
+	 * screen leaves the back stack. A business not stored yet is fetched, saved and opened by
+	 * QQYPJumpAction, which then finishes this screen.
 	 */
 	private void openBusinessDetail()
 	{
@@ -553,6 +555,11 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 				.a(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO3YSrPc+GqPl1YSYC1w6G9I6QwiijP0PteknWYWGpOjatRnY+AwJBjA==");
 		String id = getIntent().getStringExtra(
 				"key_torvidor_business_se_id");
+		if (appInterface.getHYRecordProxy().getBusinessInfo(id) == null)
+		{
+			new QQYPJumpAction(this, id).handler.obtainMessage(2, 0, 1).sendToTarget();
+			return;
+		}
 		Intent intent = new Intent(this, QQYPBusinessDetailInfoActivity.class);
 		intent.putExtra("business_id", id);
 		startActivity(intent);
@@ -597,6 +604,9 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 		{
 		case R.id.et_search_keyword:
 			showSearchResult();
+			break;
+		case R.id.ivTitleBtnRightText:
+			startActivity(new Intent(this, QQYPRecentBusinessListActivity.class));
 			break;
 		default:
 			break;
