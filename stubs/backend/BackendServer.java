@@ -31,6 +31,7 @@ import tencent.im.cs.huangye.citypages.citypages;
 /**
  * HTTP server on 127.0.0.1 (base URL = baseUrl()):
  *   GET  /config                              configuration JSON; cdn_site = base + "/cdn", feedback on /web
+ *   GET  /ivr                                 voice-call numbers: JSON {"<voice number>":"<business id>"}
  *   GET  /cdn/cityconfigs/<id>/<ver>/<name>   city data file: JSON, raw-deflated, encoded as YellowPagesEncryption reads it
  *   GET  /cdn/file3/<ver>/image/<name>        placeholder PNG ("@3x" names: three times the size)
  *   GET  /logo/<id>.png, /big/<id>.png        business logo and background picture (placeholder PNG)
@@ -92,6 +93,9 @@ public class BackendServer
       if (path.equals("/config")) {
         out = configJson().getBytes(StandardCharsets.UTF_8);
         type = "application/json; charset=utf-8";
+      } else if (path.equals("/ivr")) {
+        out = ivrJson().getBytes(StandardCharsets.UTF_8);
+        type = "application/json; charset=utf-8";
       } else if (path.startsWith("/cdn/cityconfigs/") && part.length == 5) {
         if (part[3].equals(data.getString("version")) && part[4].equals("city_" + part[2] + ".bin")) {
           out = cityFiles.get(part[2]);
@@ -125,6 +129,17 @@ public class BackendServer
       exchange.getResponseBody().write(out);
     }
     exchange.close();
+  }
+
+  private String ivrJson() throws Exception
+  {
+    JSONObject map = new JSONObject();
+    for (JSONObject b : businesses.values()) {
+      if (b.has("voice")) {
+        map.put(b.getString("voice"), b.getString("id"));
+      }
+    }
+    return map.toString();
   }
 
   private String configJson() throws Exception
@@ -300,7 +315,7 @@ public class BackendServer
     return offset >= end ? new ArrayList<JSONObject>() : found.subList(offset, end);
   }
 
-  /** A business as CityPagesInfo: lists get the first number, the detail (full) every number, the site and the picture. */
+  /** A business as CityPagesInfo: lists get the first number, the detail (full) every number, the site, the picture and the topic. */
   private citypages.CityPagesInfo info(JSONObject b, boolean full) throws Exception
   {
     citypages.CityPagesInfo info = new citypages.CityPagesInfo();
@@ -324,6 +339,7 @@ public class BackendServer
     if (full) {
       info.site.set(base + "/web/site/" + b.getString("id") + "?from=yp");
       info.background.set(base + "/big/" + b.getString("id") + ".png");
+      info.topic.set(b.optString("topic"));
     }
     return info;
   }

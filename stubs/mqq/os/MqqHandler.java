@@ -9,4 +9,8 @@ public class MqqHandler extends Handler {
     public MqqHandler(Looper looper) {
         super(looper);
     }
+
+    public MqqHandler(Looper looper, Handler.Callback callback) {
+        super(looper, callback);
+    }
 }

@@ -22,6 +22,7 @@ public class PluginLoadedListener implements PluginInterfaceHelper.OnPluginInter
             // Queued commands go out before loadConfig runs.
             handler.flushPendingCommands();
             handler.loadConfig();
+            handler.getBusinessList();
             boolean bool = QLog.isColorLevel();
             if (bool)
                 QLog.d("HYRemoteHandler", 2, "onPluginInterfaceLoaded success");

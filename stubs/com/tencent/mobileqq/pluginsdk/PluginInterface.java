@@ -30,6 +30,7 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -49,6 +50,8 @@ public class PluginInterface {
     private IHuangyeService service;
     /** Notifications made before the plug-in's service is bound. */
     private final List<Bundle> waiting = new ArrayList<>();
+    /** The last phone list the plug-in answered with (BusinessHandler_sendPhoneList), as the host keeps it. */
+    public volatile Bundle phoneList;
 
     public PluginInterface(Context context) {
         this.context = context;
@@ -98,6 +101,25 @@ public class PluginInterface {
                 notify.putLong("srvTime", System.currentTimeMillis() / 1000);
                 post(notify);
             });
+        } else if ("BusinessHandler_getBusinessList".equals(cmd)) {
+            NETWORK.execute(() -> {
+                Answer answer = http("/ivr", null);
+                if (answer.code == HttpURLConnection.HTTP_OK) {
+                    Bundle notify = new Bundle();
+                    notify.putString("notify_cmd", "SendIvrBusinessContent");
+                    notify.putString("strContent", new String(answer.body, StandardCharsets.UTF_8));
+                    post(notify);
+                }
+            });
+        } else if ("BusinessHandler_sendPhoneList".equals(cmd)) {
+            phoneList = params;
+        } else if ("BusinessHandler_getPublicAccount".equals(cmd)) {
+            // the host's follow state of the account: followed when its uin is listed in the setting host.followed
+            Bundle notify = new Bundle();
+            notify.putString("notify_cmd", "onPublicAccountChanged");
+            notify.putString("uin", params.getString("uin"));
+            notify.putBoolean("bFollowed", Arrays.asList(System.getProperty("host.followed", "").split(",")).contains(params.getString("uin")));
+            post(notify);
         } else if ("BusinessHandler_callContact".equals(cmd)) {
             dial(params.getString("phoneNumber"));
         } else if ("BusinessHandler_voiceCall".equals(cmd)) {
@@ -106,7 +128,7 @@ public class PluginInterface {
             context.startActivity(new Intent(context, JumpActivity.class).setData(Uri.fromParts("chat", params.getString("uin"), params.getString("businessName")))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
-        // BusinessHandler_makeSureProxyServiceStart, _getPublicAccount, _getBusinessList, _sendPhoneList: nothing to do here.
+        // BusinessHandler_makeSureProxyServiceStart: nothing to do here.
     }
 
     private void dial(String number) {

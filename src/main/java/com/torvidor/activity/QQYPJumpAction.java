@@ -2,6 +2,7 @@ package com.torvidor.activity;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.torvidor.app.TorviDorAppInterface;
@@ -11,8 +12,6 @@ import com.tencent.mobileqq.widget.QQToast;
 import cooperation.huangye.HYBusinessInfo;
 
 import mqq.os.MqqHandler;
-
-import tencent.im.cs.huangye.citypages.citypages;
 
 import unnamed.JumpActionObserver;
 
@@ -30,6 +29,14 @@ public class QQYPJumpAction implements Handler.Callback
 
 	String businessId;
 	String clickPos;
+
+	public QQYPJumpAction(QQYPHomePageActivity activity, String businessId)
+	{
+		this.activity = activity;
+		this.appInterface = activity.appInterface;
+		this.businessId = businessId;
+		this.handler = new MqqHandler(Looper.getMainLooper(), this);
+	}
 
 	/**
 	 * Both fields are static, so one interval is shared by all callers. lastClickTime starts at 0,
@@ -105,11 +112,11 @@ public class QQYPJumpAction implements Handler.Callback
 		PreciseLogCat_raven.a()
 				.a(this,
 				"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOf9Sqo1EhBklGTZMM6vzvi8AfsDnDiReVUJfyPJft5XM5sSrE7e/KcS7CGq1gjpVH");
-		// On success obj must be a CityPagesInfo.
+		// On success obj must be a HYBusinessInfo.
 		boolean success = (paramMessage.arg2 == 1);
 		if (success)
 		{
-			openBusinessInfo((citypages.CityPagesInfo) paramMessage.obj, clickPos);
+			openBusinessInfo((HYBusinessInfo) paramMessage.obj, clickPos);
 		}
 		else
 		{
@@ -135,12 +142,11 @@ public class QQYPJumpAction implements Handler.Callback
 		}
 	}
 
-	private void openBusinessInfo(citypages.CityPagesInfo info, String business)
+	private void openBusinessInfo(HYBusinessInfo businessInfo, String business)
 	{
 		PreciseLogCat_raven.a()
 				.a(this,
 				"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOf9Sqo1EhBklGTZMM6vzvi1GQh60et5OzT/uvUWdEt0FJhKbVJM3Mmbky/m0HJNoBBFN70HnLzfBAWi1Um+Q0WwqLrhcPte54");
-		HYBusinessInfo businessInfo = new HYBusinessInfo(info);
 		// The record is saved before the detail page starts, and the id passed is taken from the
 		// saved record.
 		appInterface.getHYRecordProxy().saveBusinessInfo(businessInfo);

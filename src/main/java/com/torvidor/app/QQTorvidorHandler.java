@@ -99,6 +99,7 @@ public class QQTorvidorHandler extends HYRemoteHandler
             QLog.d(TAG, 2, ("OnSendTorvidorConfig : " + jsonString));
         }
         appInterface.getFileInfoConfigHelper().handleConfig(jsonString);
+        ready = true;
     }
     
     @Override
