@@ -576,7 +576,9 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 		appInterface.getCityConfigFileHelper().addListener(appInterface.getCityManagerHelper().getCurrentCityId(), configListener);
 		appInterface.getCityConfigFileHelper().requestRecord(appInterface.getCityManagerHelper().getCurrentCityId(), configListener);
 		appInterface.getCityListHelper().addListener(cityListListener);
+		appInterface.getCityListHelper().startCityListLoad(cityListListener);
 		appInterface.getLocationHelper().addListener(locationListener);
+		appInterface.getLocationHelper().requestData(locationListener);
 	}
 
 	/**

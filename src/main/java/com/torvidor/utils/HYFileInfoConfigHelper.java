@@ -8,7 +8,7 @@ import cooperation.huangye.utils.SingleAsyncDataHelper;
 
 /**
  * Keeps the file info config (JSON text) that the host sends. A request asks the host for it when
- * none has arrived yet, and every arrival starts the current city's record load.
+ * none has arrived yet.
  */
 public class HYFileInfoConfigHelper extends SingleAsyncDataHelper
 {
@@ -41,6 +41,5 @@ public class HYFileInfoConfigHelper extends SingleAsyncDataHelper
     // Kept for loadConfig's offline path.
     HYSharedPref.getInstance().putString("FileConfigure", config);
     onLoadCompleted(true, config);
-    this.appInterface.getCityConfigFileHelper().requestRecord(this.appInterface.getCityManagerHelper().getCurrentCityId(), null);
   }
 }

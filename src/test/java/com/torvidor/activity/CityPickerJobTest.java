@@ -142,7 +142,7 @@ public class CityPickerJobTest extends HostTestBase {
         assertTrue(texts.toString(), texts.contains("广州") && !texts.contains("京味披萨(王府井店)"));
     }
 
-    /** With the device in 杭州 (as the geocoder names it: with 市), the picker shows 杭州 as located; back on the home, its switch prompt. */
+    /** With the device in 杭州 (as the geocoder names it: with 市), the home locates the user as it opens and offers to switch. */
     private View offerHangzhou() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.27);
@@ -151,14 +151,8 @@ public class CityPickerJobTest extends HostTestBase {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         LocalityGeocoder.locality = "杭州市";
-        QQYPCityActivity picker = openPicker();
-        TextView located = picker.findViewById(R.id.huangyecity_current);
-        waitFor(located::isShown, 10000);
-        assertEquals("杭州", located.getText().toString());
-        // back to the home without picking
-        picker.onBackPressed();
-        backHome(picker, "北京");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        home = Robolectric.buildActivity(QQYPHomePageActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000);
         View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(prompt).toString(), texts(prompt).contains("系统检测到你在杭州市，是否切换？"));
         return prompt;
@@ -170,6 +164,12 @@ public class CityPickerJobTest extends HostTestBase {
         // 杭州 has no file of its own: the nationwide one
         waitFor(() -> texts(home.getWindow().getDecorView()).contains("鸿运速递"), 20000);
         assertTrue(texts(home.getWindow().getDecorView()).contains("杭州"));
+        // the picker shows the located city
+        home.findViewById(R.id.location).performClick();
+        QQYPCityActivity picker = Robolectric.buildActivity(QQYPCityActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        TextView located = picker.findViewById(R.id.huangyecity_current);
+        waitFor(located::isShown, 10000);
+        assertEquals("杭州", located.getText().toString());
     }
 
     @Test
