@@ -30,12 +30,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tencent.im.cs.huangye.citypages.citypages;
 
 /** J9-J16, J24: a business's details, its calls, numbers, copy, map, chat and follow state. */
+@Config(shadows = HostTestBase.LocalityGeocoder.class)
 public class BusinessDetailJobTest extends HostTestBase {
 
     @After
@@ -98,10 +100,14 @@ public class BusinessDetailJobTest extends HostTestBase {
 
     @Test
     public void showsTheBusinessFromTheBackEnd() {
+        setLocation(39.915, 116.404, "北京市");
         // the home's hot row has name and numbers only; the address, slogan and site come from the back end
-        List<String> texts = texts(openFromHome("京味披萨(王府井店)", "东城区王府井大街101号").getWindow().getDecorView());
+        View detail = openFromHome("京味披萨(王府井店)", "东城区王府井大街101号").getWindow().getDecorView();
+        List<String> texts = texts(detail);
         assertTrue(texts.toString(), texts.contains("30分钟送达") && texts.contains("010-65000101")
                 && texts.stream().anyMatch(t -> t.endsWith("/web/site/b2101?from=yp")));
+        // its topic has stores near the user: the nearby row
+        waitFor(() -> texts(detail).contains("附近"), 20000);
     }
 
     @Test

@@ -77,10 +77,6 @@ public class NearbyStoreJobTest extends HostTestBase {
         setLocation(39.915, 116.404, "北京市");
         Activity home = Robolectric.buildActivity(QQYPHomePageActivity.class).setup().get();
         waitForTexts(home, "便民");
-        // the city list, which maps the located city to its id, is stored by the city picker
-        Activity picker = open(home, "北京");
-        waitForTexts(picker, "热门城市");
-        picker.onBackPressed();
         QQYPBusinessListActivity.lastClickTime = 0;
         Activity list = open(home, "便民");
         waitForTexts(list, "附近的便利店");
