@@ -77,15 +77,7 @@ public class PluginInterface {
         String cmd = params.getString("invoke_cmd");
         Log.d(TAG, "transferAsync " + action + " " + cmd);
         if ("BusinessHandler_getTorvidorConfig".equals(cmd)) {
-            NETWORK.execute(() -> {
-                Answer answer = http("/config", null);
-                if (answer.code == HttpURLConnection.HTTP_OK) {
-                    Bundle notify = new Bundle();
-                    notify.putString("notify_cmd", "SendTorvidorConfig");
-                    notify.putString("strContent", new String(answer.body, StandardCharsets.UTF_8));
-                    post(notify);
-                }
-            });
+            forwardContent("/config", "SendTorvidorConfig");
         } else if ("BusinessHandler_sendCmdToService".equals(cmd)) {
             String serviceCmd = params.getString("strServiceCmd");
             byte[] body = params.getByteArray("body");
@@ -102,15 +94,7 @@ public class PluginInterface {
                 post(notify);
             });
         } else if ("BusinessHandler_getBusinessList".equals(cmd)) {
-            NETWORK.execute(() -> {
-                Answer answer = http("/ivr", null);
-                if (answer.code == HttpURLConnection.HTTP_OK) {
-                    Bundle notify = new Bundle();
-                    notify.putString("notify_cmd", "SendIvrBusinessContent");
-                    notify.putString("strContent", new String(answer.body, StandardCharsets.UTF_8));
-                    post(notify);
-                }
-            });
+            forwardContent("/ivr", "SendIvrBusinessContent");
         } else if ("BusinessHandler_sendPhoneList".equals(cmd)) {
             phoneList = params;
         } else if ("BusinessHandler_getPublicAccount".equals(cmd)) {
@@ -129,6 +113,19 @@ public class PluginInterface {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         // BusinessHandler_makeSureProxyServiceStart: nothing to do here.
+    }
+
+    /** Fetches the back end's document at path and hands it to the plug-in as notifyCmd's strContent. */
+    private void forwardContent(String path, String notifyCmd) {
+        NETWORK.execute(() -> {
+            Answer answer = http(path, null);
+            if (answer.code == HttpURLConnection.HTTP_OK) {
+                Bundle notify = new Bundle();
+                notify.putString("notify_cmd", notifyCmd);
+                notify.putString("strContent", new String(answer.body, StandardCharsets.UTF_8));
+                post(notify);
+            }
+        });
     }
 
     private void dial(String number) {

@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.torvidor.HostTestBase;
 import com.torvidor.R;
@@ -31,34 +29,6 @@ import backend.BackendServer;
 /** J7: a home category opens its business list (one sub-type) or its tabbed category screen (several). */
 public class CategoryJobTest extends HostTestBase {
 
-    /** The shown TextView with this text under root, or null. */
-    private static View find(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view showing text, or the nearest clickable view around it. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     private static Activity openHome() {
         Activity home = Robolectric.buildActivity(QQYPHomePageActivity.class).setup().get();
         waitFor(() -> texts(home.getWindow().getDecorView()).contains("快递"), 20000);
@@ -69,9 +39,7 @@ public class CategoryJobTest extends HostTestBase {
     private static Activity openCategory(Activity home, String category, String shown) throws Exception {
         // as if the last launch were long ago: the screens drop a launch within a (real) second of the last one
         QQYPBusinessListActivity.lastClickTime = QQYPBusinessCategoryActivity.lastClickTime = 0;
-        tap(home.getWindow().getDecorView(), category);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        Activity screen = open(home, category);
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains(shown), 20000);
         return screen;
     }

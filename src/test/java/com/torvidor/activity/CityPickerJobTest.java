@@ -7,57 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torvidor.HostTestBase;
 import com.torvidor.R;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J3-J5: the city picker, opened from the home's city label; its result goes back to the home as the host's activity stack hands it. */
-@Config(shadows = CityPickerJobTest.LocalityGeocoder.class)
+@Config(shadows = HostTestBase.LocalityGeocoder.class)
 public class CityPickerJobTest extends HostTestBase {
-
-    /** The geocoder answers every position with this city (none: no address). */
-    @Implements(Geocoder.class)
-    public static class LocalityGeocoder {
-        static String locality;
-
-        @Resetter
-        public static void reset() {
-            locality = null;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            if (locality == null) {
-                return Collections.emptyList();
-            }
-            Address address = new Address(Locale.CHINA);
-            address.setLocality(locality);
-            return Collections.singletonList(address);
-        }
-    }
 
     private QQYPHomePageActivity home;
     private LocationManager locationManager;
@@ -90,22 +60,6 @@ public class CityPickerJobTest extends HostTestBase {
         return texts(home.getWindow().getDecorView());
     }
 
-    /** The first shown TextView with this text, in tree order (null: none). */
-    private static TextView shown(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pickingShanghaiShowsItsHome() {
         QQYPCityActivity picker = openPicker();
@@ -117,7 +71,7 @@ public class CityPickerJobTest extends HostTestBase {
         View index = picker.findViewById(R.id.ypindex_v);
         index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, index.getHeight() * 18.5f / 27, 0));
         waitFor(() -> texts(picker.getWindow().getDecorView()).containsAll(List.of("S", "杭州")), 5000);
-        shown(picker.getWindow().getDecorView(), "上海").performClick();
+        find(picker.getWindow().getDecorView(), "上海").performClick();
         List<String> texts = backHome(picker, "弄堂小笼外卖");
         assertTrue(texts.toString(), texts.contains("上海") && !texts.contains("京味披萨(王府井店)"));
     }
@@ -136,7 +90,7 @@ public class CityPickerJobTest extends HostTestBase {
         waitFor(() -> texts(dialog).contains("广州"), 5000);
         input.setText("广");
         waitFor(() -> texts(dialog).contains("广州") && !texts(dialog).contains(none), 5000);
-        shown(dialog, "广州").performClick();
+        find(dialog, "广州").performClick();
         // 广州 has no file of its own: the nationwide one
         List<String> texts = backHome(picker, "鸿运速递");
         assertTrue(texts.toString(), texts.contains("广州") && !texts.contains("京味披萨(王府井店)"));
@@ -144,13 +98,8 @@ public class CityPickerJobTest extends HostTestBase {
 
     /** With the device in 杭州 (as the geocoder names it: with 市), the home locates the user as it opens and offers to switch. */
     private View offerHangzhou() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.27);
-        fix.setLongitude(120.15);
-        fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        LocalityGeocoder.locality = "杭州市";
+        setLocation(30.27, 120.15, "杭州市");
         home = Robolectric.buildActivity(QQYPHomePageActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000);
         View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -160,7 +109,7 @@ public class CityPickerJobTest extends HostTestBase {
 
     @Test
     public void locatedCityIsShownAndOfferedOnTheHome() {
-        shown(offerHangzhou(), "确定").performClick();
+        find(offerHangzhou(), "确定").performClick();
         // 杭州 has no file of its own: the nationwide one
         waitFor(() -> texts(home.getWindow().getDecorView()).contains("鸿运速递"), 20000);
         assertTrue(texts(home.getWindow().getDecorView()).contains("杭州"));
@@ -174,7 +123,7 @@ public class CityPickerJobTest extends HostTestBase {
 
     @Test
     public void declinedCityIsNotOfferedAgain() {
-        shown(offerHangzhou(), "取消").performClick();
+        find(offerHangzhou(), "取消").performClick();
         idle(100);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // as the home weighs the located city again (on the next city list or location result)

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.torvidor.HostTestBase;
 import com.tencent.mobileqq.activity.JumpActivity;
@@ -33,24 +31,7 @@ public class LifeServiceJobTest extends HostTestBase {
         } catch (AssertionError e) {
             throw new AssertionError(text + " not in " + texts(root));
         }
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        tap(root, text);
     }
 
     /** Taps text and returns the screen it starts, checking its class. */

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -29,37 +27,6 @@ import org.robolectric.annotation.Config;
 /** J17: the nearby stores of a sub-category, nearest first with their distances, opened from its list's nearby row. */
 @Config(shadows = HostTestBase.LocalityGeocoder.class)
 public class NearbyStoreJobTest extends HostTestBase {
-
-    /** Taps the view showing text, or the nearest clickable view around it. */
-    private static void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    /** Taps the text and launches the screen the tap started. */
-    private static Activity open(Activity from, String text) throws Exception {
-        tap(from, text);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    }
-
-    private static View find(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static List<String> waitForTexts(Activity screen, String shown) {
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains(shown), 20000);
@@ -86,10 +53,10 @@ public class NearbyStoreJobTest extends HostTestBase {
                 "街角便利店(朝阳门店)", "2.8km", "010-65000302", "朝阳区朝阳门外大街9号", "拨打"), waitForTexts(nearby, "661m"));
 
         // a row shows the store on the host's map; its call button dials through the host
-        tap(nearby, "晨光便利店(王府井店)");
+        tap(nearby.getWindow().getDecorView(), "晨光便利店(王府井店)");
         assertEquals("{\"lat\":\"39.9165\",\"lng\":\"116.4115\",\"title\":\"晨光便利店(王府井店)\",\"desc\":\"东城区王府井大街200号\",\"from\":\"torvidor\"}",
                 shadowOf(nearby).getNextStartedActivity().getStringExtra("options"));
-        tap(nearby, "拨打");
+        tap(nearby.getWindow().getDecorView(), "拨打");
         idle(100);
         assertEquals("tel:010-65000301", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }

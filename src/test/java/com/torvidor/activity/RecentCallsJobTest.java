@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.torvidor.HostTestBase;
 import com.torvidor.R;
@@ -21,21 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J18: the recent calls, opened from the home's right title button. */
 public class RecentCallsJobTest extends HostTestBase {
 
-    private static View shown(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens the details of a business the home has stored and taps its call button (and the number, when it has several). */
     private static void callFromDetails(String businessId, String number) {
         // as if the last launch were long ago: the details drop a launch within a (real) second of the last one
@@ -44,14 +27,10 @@ public class RecentCallsJobTest extends HostTestBase {
                 new Intent().putExtra("business_id", businessId)).setup().get();
         View root = detail.getWindow().getDecorView();
         waitFor(() -> texts(root).contains(number), 20000);
-        shown(root, detail.getString(R.string.info_card_system_call)).performClick();
+        find(root, detail.getString(R.string.info_card_system_call)).performClick();
         idle(100);
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            View row = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), number);
-            while (!row.hasOnClickListeners()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), number);
         }
         idle(100);
     }
@@ -71,21 +50,21 @@ public class RecentCallsJobTest extends HostTestBase {
         assertEquals(List.of("返回", "最近通话", "编辑", "晨光便利店(王府井店)", "010-65000301", "拨打", "京味披萨(王府井店)", "010-65000101", "拨打"), texts(root));
 
         // delete mode: the newest row's delete button
-        shown(root, "编辑").performClick();
+        find(root, "编辑").performClick();
         idle(100);
-        shown(root, "删除").performClick();
+        find(root, "删除").performClick();
         idle(100);
         assertEquals(List.of("返回", "最近通话", "完成", "京味披萨(王府井店)", "010-65000101", "删除"), texts(root));
 
         // out of delete mode: the long-press menu's 删除 on the other row
-        shown(root, "完成").performClick();
+        find(root, "完成").performClick();
         idle(100);
-        View row = shown(root, "京味披萨(王府井店)");
+        View row = find(root, "京味披萨(王府井店)");
         while (!row.isLongClickable()) {
             row = (View) row.getParent();
         }
         row.performLongClick();
-        shown(recent.menuPopup.getContentView(), "删除").performClick();
+        find(recent.menuPopup.getContentView(), "删除").performClick();
         idle(100);
         assertEquals(List.of("返回", "最近通话"), texts(root));
         assertTrue(recent.backgroundView.isShown());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torvidor.HostTestBase;
@@ -116,7 +115,7 @@ public class SearchJobTest extends HostTestBase {
 
     /** Taps a category of the home's grid and starts the business list that it asks for. */
     private static QQYPBusinessListActivity openList(QQYPHomePageActivity home, String category) {
-        tap(find(home.getWindow().getDecorView(), category));
+        tap(home.getWindow().getDecorView(), category);
         return Robolectric.buildActivity(QQYPBusinessListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
@@ -144,29 +143,7 @@ public class SearchJobTest extends HostTestBase {
     }
 
     private static void tap(QQYPSearchResultDialog dialog, String text) {
-        tap(find(dialog.getWindow().getDecorView(), text));
+        tap(dialog.getWindow().getDecorView(), text);
         idle(300);
-    }
-
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
