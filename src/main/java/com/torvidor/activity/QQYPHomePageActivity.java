@@ -201,6 +201,7 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 			// isFrequentClick also updates the shared last-click time when it returns false.
 			if (QQYPJumpAction.isFrequentClick()) {
 				finish();
+				return;
 			}
 
 		} else {

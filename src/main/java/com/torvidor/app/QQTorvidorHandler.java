@@ -100,6 +100,12 @@ public class QQTorvidorHandler extends HYRemoteHandler
         }
         appInterface.getFileInfoConfigHelper().handleConfig(jsonString);
         ready = true;
+        // Requests kept while not ready are handed on now, on this work thread.
+        for (Object item : pendingItems)
+        {
+            handleBusinessRequest((Bundle) item);
+        }
+        pendingItems.clear();
     }
     
     @Override

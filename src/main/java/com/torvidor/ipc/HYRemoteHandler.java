@@ -100,9 +100,10 @@ public class HYRemoteHandler
     if (QLog.isColorLevel()) {
       QLog.d("HYRemoteHandler", 2, "ConnectToQQ");
     }
-    // Connection is requested only while pluginLoaded is false. Once a load has been recorded,
-    // further calls are no-ops.
+    // Connection is requested only while pluginLoaded is false. Once a request has been made,
+    // further calls are no-ops until the listener resets the flag.
     if (!this.pluginLoaded) {
+      this.pluginLoaded = true;
       this.appInterface.getApplication();
       PluginInterfaceHelper.getPluginInterface(BaseApplication.getContext(), this.pluginLoadedListener);
     }

@@ -13,16 +13,21 @@ import com.torvidor.HostTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J19: the host opens the home in jump mode with a business id; the business's details open at once. */
 public class JumpToBusinessJobTest extends HostTestBase {
 
+    private static ActivityController<QQYPHomePageActivity> launch(String businessId) {
+        Intent intent = new Intent().putExtra("jump_other", true).putExtra("key_torvidor_business_se_id", businessId);
+        return Robolectric.buildActivity(QQYPHomePageActivity.class, intent).setup();
+    }
+
     private static Activity jump(String businessId) {
         // a jump within a second of the last one is dropped
         idle(1000);
-        Intent intent = new Intent().putExtra("jump_other", true).putExtra("key_torvidor_business_se_id", businessId);
-        Activity home = Robolectric.buildActivity(QQYPHomePageActivity.class, intent).setup().get();
+        Activity home = launch(businessId).get();
         waitFor(home::isFinishing, 20000);
         return home;
     }
@@ -35,6 +40,22 @@ public class JumpToBusinessJobTest extends HostTestBase {
         View root = Robolectric.buildActivity(QQYPBusinessDetailInfoActivity.class, detail).setup().get().getWindow().getDecorView();
         waitFor(() -> texts(root).contains("麻辣香锅火锅城"), 20000);
         assertTrue(texts(root).toString(), texts(root).contains("010-65000105"));
+    }
+
+    @Test
+    public void aSecondJumpWithinASecondIsDropped() {
+        idle(1000);
+        Activity first = launch("b2105").get();
+        // the second launch comes within a second of the first, however long the first one's setup took
+        QQYPJumpAction.lastClickTime = System.currentTimeMillis();
+        ActivityController<QQYPHomePageActivity> second = launch("b0401");
+        assertTrue(second.get().isFinishing());
+        waitFor(first::isFinishing, 20000);
+        idle(2000);
+        // the first business's details, and nothing more
+        assertEquals("b2105", shadowOf(first).getNextStartedActivity().getStringExtra("business_id"));
+        assertNull(shadowOf(second.get()).getNextStartedActivity());
+        second.destroy();
     }
 
     @Test
