@@ -69,7 +69,13 @@ public class YPDialogFactory {
      */
     public static class ToastDialog {
         public static void show(Context context, String message) {
-            Dialog dialog = createMessageDialog(context, message, null);
+            final Dialog dialog = createMessageDialog(context, message, null);
+            // The button closes the note.
+            dialog.findViewById(R.id.positive).setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
         }

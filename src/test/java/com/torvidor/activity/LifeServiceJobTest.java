@@ -1,6 +1,7 @@
 package com.torvidor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +65,8 @@ public class LifeServiceJobTest extends HostTestBase {
         Dialog note = ShadowDialog.getLatestDialog();
         assertTrue(note.isShowing() && texts(note.getWindow().getDecorView()).toString().contains("暂不支持"));
         assertEquals(null, shadowOf(list).getNextStartedActivity());
+        // its button closes it
+        tap(note.getWindow().getDecorView(), "确定");
+        assertFalse(note.isShowing());
     }
 }
