@@ -356,8 +356,9 @@ public class HYRemoteHandler
 
   public void flushPendingCommands()
   {
-    if (!this.pendingCommands.isEmpty())
-      this.workHandler.post(new PendingCommandFlushTask(this));
+    // Always posted: commands are queued on the work thread, so an emptiness check on the calling
+    // thread could miss those not queued yet, and the flush task sends nothing when none are left.
+    this.workHandler.post(new PendingCommandFlushTask(this));
   }
 
   /**
