@@ -34,7 +34,7 @@ import tencent.im.cs.huangye.citypages.citypages;
  *   GET  /ivr                                 voice-call numbers: JSON {"<voice number>":"<business id>"}
  *   GET  /cdn/cityconfigs/<id>/<ver>/<name>   city data file: JSON, raw-deflated, encoded as YellowPagesEncryption reads it
  *   GET  /cdn/file3/<ver>/image/<name>        placeholder PNG ("@3x" names: three times the size)
- *   GET  /logo/<id>.png, /big/<id>.png        business logo and background picture (placeholder PNG)
+ *   GET  /logo/<id>.png                       business logo (placeholder PNG)
  *   GET  /web/<path>?<query>                  small HTML page (life services, feedback, business sites)
  *   POST /cmd/CityPagesSvc.<Req...>           raw request protobuf in, raw response protobuf out
  * Settings: system property backend.port (default 0 = any free port), backend.data (default stubs/backend/data.json).
@@ -106,8 +106,6 @@ public class BackendServer
         out = png(part[4].replace("@3x", ""), size, size);
       } else if (path.startsWith("/logo/") && part.length == 2) {
         out = png(path, 96, 96);
-      } else if (path.startsWith("/big/") && part.length == 2) {
-        out = png(path, 320, 160);
       } else if (path.startsWith("/web/")) {
         out = ("<html><body><h3>" + path.substring(5) + "</h3><p>" + exchange.getRequestURI().getRawQuery() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         type = "text/html; charset=utf-8";
@@ -338,7 +336,6 @@ public class BackendServer
     }
     if (full) {
       info.site.set(base + "/web/site/" + b.getString("id") + "?from=yp");
-      info.background.set(base + "/big/" + b.getString("id") + ".png");
       info.topic.set(b.optString("topic"));
     }
     return info;

@@ -1,17 +1,7 @@
-// Stand-in for the host app's C2BBrowserActivity: shows the address it was asked to open.
+// Stand-in for the host app's C2BBrowserActivity (its browser): the plug-in only names it in its intents.
 package cooperation.c2b;
 
 import android.app.Activity;
-import android.os.Bundle;
-import android.widget.TextView;
 
 public class C2BBrowserActivity extends Activity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setText(getIntent().getStringExtra("url"));
-        setContentView(text);
-    }
 }

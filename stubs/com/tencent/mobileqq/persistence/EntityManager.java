@@ -115,16 +115,8 @@ public class EntityManager {
             return cursor.getInt(index) != 0;
         } else if (type == long.class) {
             return cursor.getLong(index);
-        } else if (type == int.class) {
-            return cursor.getInt(index);
-        } else if (type == short.class) {
-            return cursor.getShort(index);
-        } else if (type == byte.class) {
-            return (byte) cursor.getInt(index);
-        } else if (type == float.class) {
-            return cursor.getFloat(index);
         }
-        return cursor.getDouble(index);
+        return cursor.getInt(index);
     }
 
     private static <T extends Entity> T newEntity(Class<T> clazz) {

@@ -16,11 +16,7 @@ public class TableBuilder {
     static {
         columnTypes.put(int.class, "INTEGER");
         columnTypes.put(long.class, "INTEGER");
-        columnTypes.put(short.class, "INTEGER");
-        columnTypes.put(byte.class, "INTEGER");
         columnTypes.put(boolean.class, "INTEGER");
-        columnTypes.put(float.class, "REAL");
-        columnTypes.put(double.class, "REAL");
         columnTypes.put(String.class, "TEXT");
         columnTypes.put(byte[].class, "BLOB");
     }

@@ -1,8 +1,6 @@
 // Stand-in for the host app's ChnToSpell: the pinyin of Chinese text (pinyin4j), other characters kept as they are.
 package com.tencent.mobileqq.utils;
 
-import android.content.Context;
-
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
@@ -18,10 +16,6 @@ public class ChnToSpell {
         format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
         format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         format.setVCharType(HanyuPinyinVCharType.WITH_V);
-    }
-
-    // the dictionary is loaded when first used
-    public static void init(Context context) {
     }
 
     // type 1: the full lower-case pinyin ("北京" -> "beijing"); type 2: the first letter of each character's pinyin ("bj").

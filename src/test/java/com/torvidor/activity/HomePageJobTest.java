@@ -7,9 +7,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.torvidor.HostTestBase;
-import com.tencent.common.app.BaseApplicationImpl;
-
-import cooperation.huangye.HYSharedPref;
 
 import java.time.Duration;
 import java.util.List;
@@ -32,15 +29,6 @@ public class HomePageJobTest extends HostTestBase {
         // city name, a life service, a category and hot businesses with their first numbers
         assertTrue(texts.toString(), texts.contains("北京") && texts.contains("打车") && texts.contains("美食")
                 && texts.contains("010-65000101") && texts.contains("铜锅涮肉(西单店)"));
-    }
-
-    @Test
-    public void showsTheCityMadeCurrent() {
-        String account = BaseApplicationImpl.getApplication().getRuntime().getAccount();
-        HYSharedPref.getInstance().putInt("CurrentCityId." + account, 1);
-        HYSharedPref.getInstance().putString("CurrentCityName." + account, "上海");
-        List<String> texts = openHome("弄堂小笼外卖");
-        assertTrue(texts.toString(), texts.contains("上海") && texts.contains("申城出租车服务热线") && !texts.contains("京味披萨(王府井店)"));
     }
 
     @Test

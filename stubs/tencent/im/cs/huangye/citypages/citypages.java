@@ -3,7 +3,7 @@
 //   RespHeader { result = 1; desc = 2 }   TelInfo { tel = 1; telDesc = 2 }   GeoInfo { lat = 1; lon = 2 }
 //   CityInfo { id = 1; name = 2; hot = 3 }
 //   CityPagesInfo { id = 1; name = 2; logo = 3; repeated tels = 4; sub_cat_id = 5; slogan = 6; site = 7; addr = 8;
-//                   background = 9; geo = 10; distance = 11; topic = 12 }
+//                   geo = 10; distance = 11; topic = 12 }
 //   SubCatReq { id = 1; offset = 2; count = 3 }
 //   ReqGetCityList { sig = 1 }                 RespGetCityList { header = 1; sig = 2; repeated cities = 3 }
 //   ReqGetCityPagesByCat { city_id = 1; repeated sub_cat_reqs = 2 }
@@ -56,7 +56,6 @@ public final class citypages {
         public final PBStringField slogan = new PBStringField(6);
         public final PBStringField site = new PBStringField(7);
         public final PBStringField addr = new PBStringField(8);
-        public final PBStringField background = new PBStringField(9);
         public final GeoInfo geo = field(10, new GeoInfo());
         public final PBStringField distance = new PBStringField(11);
         public final PBStringField topic = new PBStringField(12);
