@@ -145,7 +145,7 @@ public class HYBaseActivity extends PluginIphoneTitleBarActivity {
 		destroyed = true;
 		// Only clear this if it still points here. Another activity's onCreate may have taken the
 		// slot.
-		if (appInterface.topActivity == this) {
+		if (appInterface != null && appInterface.topActivity == this) {
 			appInterface.topActivity = null;
 		}
 		// A newer activity may already have replaced this one, so only clear the reference if it

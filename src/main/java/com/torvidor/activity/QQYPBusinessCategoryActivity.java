@@ -219,8 +219,10 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
     super.onDestroy();
     this.appInterface.removeObserver(this.observer2);
     // Clears the shared business list that updateCurrentTitle reads, so a later screen starts from
-    // an empty list.
-    this.appInterface.getProtoHelper().hotBusinessList.clear();
+    // an empty list. A launch dropped in onCreate has no category and leaves the list alone.
+    if (this.categoryType != null) {
+      this.appInterface.getProtoHelper().hotBusinessList.clear();
+    }
   }
 
   /**

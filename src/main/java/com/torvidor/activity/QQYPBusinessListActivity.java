@@ -100,9 +100,8 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
     }
 
     /**
-     * Returns the first subtype's nearby text, or "" when there is no intent, no category, or a null
-     * or empty text. An empty result means no nearby header is built. subTypes[0] is read without a
-     * length check.
+     * Returns the first subtype's nearby text, or "" when there is no intent, no category, no first
+     * subtype, or a null or empty text. An empty result means no nearby header is built.
      */
     private String initScreenShot() {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLMXYsV8367OmS5Qg8wCVpNXZ+rjKnRBpZDBHly9DPiHNUvsrJTa2q5e");
@@ -110,7 +109,7 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
         if (intent != null) {
             int position = intent.getIntExtra("position", -1);
             HYHomePageRecordSe$CategoryType categoryType = this.appInterface.getCityConfigFileHelper().getHomePageRecord().getCategoryByPosition(position);
-            if ((categoryType != null) && (categoryType.subTypes[0].nearby != null) && (!categoryType.subTypes[0].nearby.equals(""))) {
+            if ((categoryType != null) && (categoryType.subTypes != null) && (categoryType.subTypes.length > 0) && (categoryType.subTypes[0] != null) && (categoryType.subTypes[0].nearby != null) && (!categoryType.subTypes[0].nearby.equals(""))) {
                 return categoryType.subTypes[0].nearby;
             }
         }
@@ -347,9 +346,12 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLMXYsV8367OmS5Qg8wCVpNXa7bd4akdUblKAXP186YXyw==");
         super.onDestroy();
         // hotBusinessList belongs to the proto helper rather than this activity. It is cleared here
-        // so the next list screen does not show this category's businesses.
+        // so the next list screen does not show this category's businesses; a launch dropped in
+        // onCreate has no category and leaves the list alone.
         this.appInterface.removeObserver(this.observer);
-        this.appInterface.getProtoHelper().hotBusinessList.clear();
+        if (this.category != null) {
+            this.appInterface.getProtoHelper().hotBusinessList.clear();
+        }
     }
 
     @Override

@@ -481,9 +481,7 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 		// Removes every listener added in registerListeners, plus cityManagerListener, which
 		// switchCity was given.
 		appInterface.getLocationHelper().removeListener(locationListener);
-		appInterface.getCityConfigFileHelper().removeListener(
-				Integer.valueOf(appInterface.getCityManagerHelper().getCurrentCityId()),
-				configListener);
+		appInterface.getCityConfigFileHelper().removeListener(Integer.valueOf(configCityId), configListener);
 		appInterface.getCityManagerHelper().removeListener(cityManagerListener);
 		appInterface.getCityListHelper().removeListener(cityListListener);
 
@@ -573,8 +571,10 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 				.a(this,
 				"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO3YSrPc+GqPl1YSYC1w6G9I6QwiijP0PtFNZzYMtkKFmxqlBINUqwQMxRscquykUN");
 		this.loadFlags = 0;
-		// The config listener is keyed by the city id current at registration.
-		appInterface.getCityConfigFileHelper().addListener(appInterface.getCityManagerHelper().getCurrentCityId(), configListener);
+		// The config listener is keyed by the city id current at registration; onDestroy removes it
+		// under the same id, even after a city switch.
+		configCityId = appInterface.getCityManagerHelper().getCurrentCityId();
+		appInterface.getCityConfigFileHelper().addListener(configCityId, configListener);
 		appInterface.getCityConfigFileHelper().requestRecord(appInterface.getCityManagerHelper().getCurrentCityId(), configListener);
 		appInterface.getCityListHelper().addListener(cityListListener);
 		appInterface.getCityListHelper().startCityListLoad(cityListListener);
@@ -652,5 +652,6 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 	private SingleAsyncDataHelper.DataListener cityManagerListener = new HomeCityListListener(this);
 
 	private MultiAsyncDataHelper.DataListener configListener = new HomeDataListener(this);
+	private int configCityId;
 	private Runnable retryRunnable = new CityConfigCheckTask(this);
 }

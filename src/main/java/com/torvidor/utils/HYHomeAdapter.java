@@ -165,7 +165,10 @@ public class HYHomeAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Grid and footer rows have no per-position data to bind.
+        // Grid and footer rows have no per-position data to bind; a recycled grid re-reads the
+        // record's types.
+        if (type == 0)
+            ((BaseAdapter) holder.gridView.getAdapter()).notifyDataSetChanged();
         if ((type == 0) || (type == 2))
             return convertView;
 
@@ -184,6 +187,8 @@ public class HYHomeAdapter extends BaseAdapter {
             holder.business.setFromBusinessRecord(this.record.mHotRecords[(position - 1)]);
             if (this.record.mHotRecords[(position - 1)].isCooperation()) {
                 holder.priceView.setBackgroundResource(2130838684);
+            } else {
+                holder.priceView.setBackgroundResource(2130841764);
             }
             // The container and price views carry the business as their tag for the shared action
             // listener.
@@ -192,6 +197,12 @@ public class HYHomeAdapter extends BaseAdapter {
             holder.priceView.setTag(holder.business);
 
             holder.priceView.setContentDescription("\u5411" + this.record.mHots[(position - 1)].title + "\u53d1\u8d77\u8bed\u97f3\u901a\u8bdd");
+        } else {
+            // No record for this hot entry: the row keeps no icon or business of an earlier one.
+            holder.icon.setImageDrawable(null);
+            holder.business = null;
+            holder.container.setTag(null);
+            holder.priceView.setTag(null);
         }
 
         return convertView;

@@ -201,8 +201,8 @@ public class HYHomeSeAdapter extends BaseAdapter
 					{
 						// Only the first phone entry is shown.
 						phoneNumber = b.phone[0].number;
-						holder.subtitleView.setText(phoneNumber);
 					}
+					holder.subtitleView.setText(phoneNumber);
 					// phoneNumber stays "" when b.phone is null, so the content description is
 					// then only the name.
 					if (phoneNumber.length() > 0)
@@ -225,12 +225,26 @@ public class HYHomeSeAdapter extends BaseAdapter
 					{
 						holder.countView.setBackgroundResource(R.drawable.qav_call_entry_audio);
 					}
+					else
+					{
+						holder.countView.setBackgroundResource(R.drawable.yp_call_entry_phone);
+					}
 
 					// All rows share one listener, so each row's business id is carried in the
 					// tags of its clickable views.
 					holder.layout.setTag(holder.businessId);
 					holder.countView.setTag(holder.businessId);
 					holder.countView.setContentDescription("向" + b.name + "发起语音通话");
+				}
+				else
+				{
+					// No stored info: the row shows no earlier business, and a null id disables its
+					// taps.
+					holder.titleView.setText(uiTitle);
+					holder.subtitleView.setText(uiTitle);
+					holder.businessId = null;
+					holder.layout.setTag(null);
+					holder.countView.setTag(null);
 				}
 
 			}

@@ -191,9 +191,9 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
         int i = 0;
         for (String key : (Set<String>) this.sectionPositions.keySet()) {
             int intValue = ((Integer) this.sectionPositions.get(key)).intValue();
-            // Example: 3 hot, A with 2, B with 1 gives hot 0, A 4, B 7; each non-empty section
-            // takes its count plus one divider row.
-            int next = intValue != 0 ? (intValue + i) + 1 : i;
+            // Example: 3 hot, A with 2, B with 1 gives hot 0, A 4, B 7; each section takes its count
+            // plus one divider row, the hot section too when it is empty.
+            int next = (intValue + i) + 1;
             this.sectionPositions.put(key, Integer.valueOf(i));
             i = next;
         }
@@ -352,9 +352,7 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
         HuangyeImageUtils.loadImage(businessItemHolder.imageView, logoUrl, true, true, info.name);
         businessItemHolder.titleView.setText(info.name);
         // Only the first phone entry is shown.
-        if (info.phone != null) {
-            businessItemHolder.text.setText(info.phone[0].number);
-        }
+        businessItemHolder.text.setText(info.phone != null ? info.phone[0].number : "");
         businessItemHolder.hot = hot;
         businessItemHolder.distanceView = info.name;
         businessItemHolder.info = info;
@@ -365,10 +363,8 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
             businessItemHolder.countView.setBackgroundResource(R.drawable.qav_call_entry_audio);
         } else {
             businessItemHolder.countView.setBackgroundResource(2130841764);
-            businessItemHolder.countView.setContentDescription("\u5411" + info.name + "\u53d1\u8d77\u8bed\u97f3\u901a\u8bdd");
         }
-        if (info.phone != null) {
-            view.setContentDescription(info.name + "\u8054\u7cfb\u7535\u8bdd" + info.phone[0].number);
-        }
+        businessItemHolder.countView.setContentDescription("\u5411" + info.name + "\u53d1\u8d77\u8bed\u97f3\u901a\u8bdd");
+        view.setContentDescription(info.phone != null ? info.name + "\u8054\u7cfb\u7535\u8bdd" + info.phone[0].number : info.name);
     }
 }

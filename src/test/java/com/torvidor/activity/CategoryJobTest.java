@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TabHost;
 
 import com.torvidor.HostTestBase;
@@ -56,6 +57,11 @@ public class CategoryJobTest extends HostTestBase {
         // title, nearby row, the (empty) hot section, then the businesses under their pinyin initials
         assertEquals(Arrays.asList("返回", "便民", "附近的便利店", "热门商家", "C", "晨光便利店(王府井店)", "010-65000301", "拨打",
                 "J", "街角便利店(朝阳门店)", "010-65000302", "拨打"), texts(root));
+        // the index bar's "J" selects the J divider, counting the empty hot section's divider above it
+        View index = root.findViewById(R.id.ypindex_v);
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, (9 + 0.5f) * index.getHeight() / 27, 0));
+        idle(100);
+        assertEquals(Arrays.asList("J"), texts(((ListView) root.findViewById(R.id.ypbusinesslist_pdlv)).getSelectedView()));
 
         tap(root, "街角便利店(朝阳门店)");
         Intent detail = shadowOf(list).getNextStartedActivity();

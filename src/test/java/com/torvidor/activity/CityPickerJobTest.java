@@ -2,6 +2,7 @@ package com.torvidor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,14 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvidor.HostTestBase;
 import com.torvidor.R;
+import com.torvidor.app.TorviDorAppInterface;
+import com.tencent.common.app.BaseApplicationImpl;
 
 import java.util.List;
 
@@ -21,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = HostTestBase.LocalityGeocoder.class)
 public class CityPickerJobTest extends HostTestBase {
 
+    private ActivityController<QQYPHomePageActivity> homeController;
     private QQYPHomePageActivity home;
     private LocationManager locationManager;
     private ShadowActivity.IntentForResult toPicker;
@@ -43,7 +50,8 @@ public class CityPickerJobTest extends HostTestBase {
 
     /** Opens the home, waits for its city's page, taps the city label and opens the picker it asks for, waiting for the list. */
     private QQYPCityActivity openPicker() {
-        home = Robolectric.buildActivity(QQYPHomePageActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(QQYPHomePageActivity.class).setup();
+        home = homeController.get();
         waitFor(() -> texts(home.getWindow().getDecorView()).contains("京味披萨(王府井店)"), 20000);
         home.findViewById(R.id.location).performClick();
         toPicker = shadowOf(home).getNextStartedActivityForResult();
@@ -74,6 +82,16 @@ public class CityPickerJobTest extends HostTestBase {
         find(picker.getWindow().getDecorView(), "上海").performClick();
         List<String> texts = backHome(picker, "弄堂小笼外卖");
         assertTrue(texts.toString(), texts.contains("上海") && !texts.contains("京味披萨(王府井店)"));
+
+        // closed after the switch, the home is no longer told of 北京's page, which it listened for as it opened
+        homeController.destroy();
+        ListAdapter shown = ((ListView) home.findViewById(R.id.huangyehomelist)).getAdapter();
+        boolean[] loaded = {false};
+        ((TorviDorAppInterface) BaseApplicationImpl.getApplication().getRuntime()).getCityConfigFileHelper()
+                .requestRecord(2, (success, key, data) -> loaded[0] = true);
+        waitFor(() -> loaded[0], 20000);
+        idle(100);
+        assertSame(shown, ((ListView) home.findViewById(R.id.huangyehomelist)).getAdapter());
     }
 
     @Test
