@@ -318,7 +318,7 @@ public class HYDataLoader {
 		    updateFile3 = homeSERecord == null || sharedPrefFile3Hash == null || !(sharedPrefFile3Hash.equals(file.hash));
 	    }
 	    
-	    String version3 = null;
+	    String version3 = homeSERecord == null ? null : homeSERecord.version;
 	    if(updateFile3) {
 	    	if (QLog.isColorLevel()) {
 				QLog.d(TAG, 2, "City:" + cityID + " hash is not equal ,need update");
@@ -471,8 +471,9 @@ public class HYDataLoader {
 	        for (int i = 0; i < records.length; i++) {
 	            HYBusinessRecord mItem = records[i];
 	            mItem.pinyinAll = ChnToSpell.toSpell(mItem.name, 1);
-	            // pinyinFirst is the first character of the upper-cased mode 2 spelling.
-	            mItem.pinyinFirst = ChnToSpell.toSpell(mItem.name, 2).toUpperCase()
+	            // pinyinFirst is the first character of the upper-cased mode 2 spelling ("#" for an
+	            // empty name).
+	            mItem.pinyinFirst = (ChnToSpell.toSpell(mItem.name, 2) + "#").toUpperCase()
 	                    .substring(0, 1);
 	        }
 	        HYDataLoader.this.businessRecords = records;

@@ -26,13 +26,13 @@ public class QQYPFromLocalData extends QQYPBaseData {
     }
 
     @Override
-    public void release() {
+    public void unregisterObserver() {
 
     }
 
     @Override
-    public String getSavedKeyword() {
-        return getLastSearchKeyword(category);
+    public String getTitle() {
+        return getLastSearchKeyword(isAllCategory() ? ALL_CATEGORY : category);
     }
 
     @Override
@@ -41,17 +41,17 @@ public class QQYPFromLocalData extends QQYPBaseData {
     }
 
     @Override
-    public List getCachedBusinesses() {
+    public List getLocalRecords() {
         // Result layout: [keyword item (5), header, up to 10 recents, more item]. A null cache
-        // returns null, which makes loadResults fetch instead. Example: 12 recents give 10 + 3 =
+        // returns null, which makes search fetch instead. Example: 12 recents give 10 + 3 =
         // 13 items.
         List resultItems;
         if (isAllCategory()) {
-            List cachedRecords = app.getDataManager().getRecentRecords(null, true);
-            resultItems = app.getDataManager().toBusinessRecords(cachedRecords);
+            List cachedRecords = appInterface.getDataManager().getRecentRecords(null, true);
+            resultItems = appInterface.getDataManager().toBusinessRecords(cachedRecords);
         } else {
-            List cachedRecords = app.getDataManager().getRecentRecords(category, true);
-            resultItems = app.getDataManager().toBusinessRecords(cachedRecords);
+            List cachedRecords = appInterface.getDataManager().getRecentRecords(category, true);
+            resultItems = appInterface.getDataManager().toBusinessRecords(cachedRecords);
         }
 
         if (resultItems != null) {
@@ -71,7 +71,7 @@ public class QQYPFromLocalData extends QQYPBaseData {
             resultItems.add(0, record2_recommendHeader);
 
             HYBusinessRecord keywordHeader = new HYBusinessRecord();
-            keywordHeader.name = getSavedKeyword();
+            keywordHeader.name = getTitle();
             keywordHeader.itemType = 5;
             resultItems.add(0, keywordHeader);
         }
@@ -89,7 +89,7 @@ public class QQYPFromLocalData extends QQYPBaseData {
         HYRecentRecord record = new HYRecentRecord();
         record.recentType = item.category;
         record.copyFromSample(item);
-        app.getDataManager().addRecentRecord(record);
+        appInterface.getDataManager().addRecentRecord(record);
     }
 
     @Override
@@ -97,24 +97,24 @@ public class QQYPFromLocalData extends QQYPBaseData {
         // The all view blanks every home page category keyword plus "all"; a single category
         // clears only its own.
         if (isAllCategory()) {
-            HYHomePageRecord$CategoryType[] categoryTypes = app.getDataManager().getHomePageRecord().mTypes;
+            HYHomePageRecord$CategoryType[] categoryTypes = appInterface.getDataManager().getHomePageRecord().mTypes;
             for (HYHomePageRecord$CategoryType categoryType : categoryTypes) {
                 saveLastSearchKeyword(categoryType.name, "");
             }
             saveLastSearchKeyword(ALL_CATEGORY, "");
-            app.getDataManager().clearRecentRecords(null, true);
+            appInterface.getDataManager().clearRecentRecords(null, true);
         } else {
             saveLastSearchKeyword(category, "");
-            app.getDataManager().clearRecentRecords(category, true);
+            appInterface.getDataManager().clearRecentRecords(category, true);
         }
     }
 
     @Override
-    public List fetchBusinesses(int expectCount) {
+    public List getRecommendList(int expectCount) {
         List records;
         if (isAllCategory()) {
             HYBusinessRecord[] recommandRecords =
-                    app.getDataManager().getHomePageRecord().mRecommendRecords;
+                    appInterface.getDataManager().getHomePageRecord().mRecommendRecords;
             if (recommandRecords != null) {
                 // A new list, so adding the header leaves mRecommendRecords untouched.
                 records = new ArrayList<>();
@@ -132,7 +132,7 @@ public class QQYPFromLocalData extends QQYPBaseData {
             }
         } else {
             // The returned list gets a header inserted at 0, so it must accept add(0, ...).
-            records = app.getDataManager().getCategoryRecords(category, QQYPBaseData.MAX_PREVIEW_PER_CATEGORY);
+            records = appInterface.getDataManager().getCategoryRecords(category, QQYPBaseData.MAX_PREVIEW_PER_CATEGORY);
         }
 
         List results = null;
@@ -151,13 +151,13 @@ public class QQYPFromLocalData extends QQYPBaseData {
         List results = null;
         // An empty keyword reports a null list and leaves the stored keyword unchanged.
         if (TextUtils.isEmpty(keyword)) {
-            if (listener != null) {
-                listener.onResult(true, QQYPBaseData.TYPE_HEADER, null, keyword);
+            if (resultListener != null) {
+                resultListener.onResult(true, QQYPBaseData.TYPE_HEADER, null, keyword);
             }
         } else {
             this.keyword = keyword;
             if (isAllCategory()) {
-                List foundRecords = app.getDataManager().searchRecords(keyword);
+                List foundRecords = appInterface.getDataManager().searchRecords(keyword);
                 // No matches leave results null, so the listener gets null.
                 if (foundRecords != null && foundRecords.size() > 0) {
                     results = new ArrayList<>();
@@ -204,7 +204,7 @@ public class QQYPFromLocalData extends QQYPBaseData {
                     }
                 }
             } else {
-                List foundRecords = app.getDataManager().searchCategoryRecords(category, keyword);
+                List foundRecords = appInterface.getDataManager().searchCategoryRecords(category, keyword);
                 // Always a list ending with the footer, even with no matches.
                 results = new ArrayList<>();
                 if (foundRecords != null && foundRecords.size() > 0) {
@@ -217,8 +217,8 @@ public class QQYPFromLocalData extends QQYPBaseData {
                 recommandMoreRecord.itemType = QQYPBaseData.TYPE_FOOTER;
                 results.add(recommandMoreRecord);
             }
-            if (listener != null) {
-                listener.onResult(true, QQYPBaseData.TYPE_HEADER,
+            if (resultListener != null) {
+                resultListener.onResult(true, QQYPBaseData.TYPE_HEADER,
                         toSampleBusinesses(results), keyword);
             }
         }
