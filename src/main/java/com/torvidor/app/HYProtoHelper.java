@@ -117,7 +117,7 @@ public class HYProtoHelper {
         for (citypages.CityPagesInfo citypagesinfo : (List<citypages.CityPagesInfo>) list) {
             HYBusinessInfo hybusinessinfo = new HYBusinessInfo(citypagesinfo);
             hybusinessinfo.pinyinAll = ChnToSpell.toSpell(hybusinessinfo.name, 1);
-            hybusinessinfo.pinyinFirst = ChnToSpell.toSpell(hybusinessinfo.name, 2).toUpperCase().substring(0, 1);
+            hybusinessinfo.pinyinFirst = (ChnToSpell.toSpell(hybusinessinfo.name, 2) + "#").toUpperCase().substring(0, 1);
             list1.add(hybusinessinfo);
         }
 

@@ -242,8 +242,9 @@ public class QQTorvidorHandler extends HYRemoteHandler
         {
             if (tel == null)
             {
-                // With no number given, the first listed phone of the business is used.
-                tel = businessInfo.phone[0].number;
+                // With no number given, the first listed phone of the business is used; a business
+                // without phones gets the no-number toast.
+                tel = businessInfo.phone == null ? null : businessInfo.phone[0].number;
                 record.tel = tel;
             }
             callOrShowToast(context, callFrom, bId, businessInfo.name, tel, businessInfo.logoUrl);

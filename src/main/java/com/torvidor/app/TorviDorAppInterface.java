@@ -83,6 +83,7 @@ public class TorviDorAppInterface extends AppInterface {
 
         try {
             app.unregisterReceiver(accountReceiver);
+            app.unregisterReceiver(qqExitBroadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,6 +153,7 @@ public class TorviDorAppInterface extends AppInterface {
         }
         try {
             app.unregisterReceiver(accountReceiver);
+            app.unregisterReceiver(qqExitBroadcastReceiver);
         } catch (IllegalArgumentException illegalargumentexception) {
             if (QLog.isColorLevel()) {
                 QLog.d(TAG, 2, "unregisterReceiver: ", illegalargumentexception);

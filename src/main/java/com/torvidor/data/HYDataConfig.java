@@ -53,7 +53,8 @@ public class HYDataConfig
       {
         JSONObject cityConfigs = root.getJSONObject("cityconfigs");
         JSONArray cityNames = cityConfigs.names();
-        for (int i = 0; i < cityNames.length(); i++)
+        // names() is null for an empty object.
+        for (int i = 0; cityNames != null && i < cityNames.length(); i++)
         {
           String cityName = (String)cityNames.get(i);
           JSONObject cityJson = cityConfigs.getJSONObject(cityName);

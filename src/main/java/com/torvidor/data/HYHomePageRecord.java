@@ -137,6 +137,7 @@ public class HYHomePageRecord extends Entity{
     if(!flag){
       mTypes = null;
       mHots = null;
+      mRecommends = null;
       mServiceOpInfos = null;
     }
   }

@@ -15,6 +15,7 @@ import com.tencent.qphone.base.util.QLog;
 import cooperation.huangye.C2BUtils;
 import cooperation.huangye.HYBusinessInfo;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +34,8 @@ public class HYRecordProxy
     
     public HYRecordProxy(TorviDorAppInterface appInterface)
     {
-        this.businessCache = new HashMap<String, HYBusinessInfo>();
+        // Looked up and updated from the main thread and from worker threads.
+        this.businessCache = Collections.synchronizedMap(new HashMap<String, HYBusinessInfo>());
         this.appInterface = appInterface;
     }
     
@@ -261,13 +263,13 @@ public class HYRecordProxy
     {
         // A null or empty bId is ignored. The cache is updated before the pinyin fields are filled
         // from the name: the full spelling and the first letter of the second spelling in upper
-        // case.
+        // case ("#" when the name is empty).
         if (record == null || record.bId == null || record.bId.equals(""))
             return;
         
         businessCache.put(record.bId, record);
         record.pinyinAll = ChnToSpell.toSpell(record.name, 1);
-        record.pinyinFirst = ChnToSpell.toSpell(record.name, 2).toUpperCase().substring(0, 1);
+        record.pinyinFirst = (ChnToSpell.toSpell(record.name, 2) + "#").toUpperCase().substring(0, 1);
         saveEntityOnMainThread(record);
     }
     
@@ -293,7 +295,7 @@ public class HYRecordProxy
             for (HYBusinessInfo info : list)
             {
                 info.pinyinAll = ChnToSpell.toSpell(info.name, 1);
-                info.pinyinFirst = ChnToSpell.toSpell(info.name, 2).toUpperCase().substring(0, 1);
+                info.pinyinFirst = (ChnToSpell.toSpell(info.name, 2) + "#").toUpperCase().substring(0, 1);
                 // Only cached entries without detail are replaced; a cached entry with detail is
                 // kept, and uncached bIds are not added.
                 if (businessCache.containsKey(info.bId) && !businessCache.get(info.bId).hasDetail)

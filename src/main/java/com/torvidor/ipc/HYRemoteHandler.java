@@ -89,6 +89,7 @@ public class HYRemoteHandler
   {
     this.appInterface.getApp().unregisterReceiver(this.receiver);
     AppNetConnInfo.unregisterNetEventHandler(this.netEventHandler);
+    this.workHandler.getLooper().quit();
     this.receiver = null;
     this.appInterface = null;
     if (QLog.isColorLevel())

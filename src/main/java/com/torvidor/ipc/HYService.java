@@ -41,6 +41,11 @@ public class HYService extends PluginService {
 		return this.binder;
 	}
 
+	public void onDestroy() {
+		notifyHandler.getLooper().quit();
+		super.onDestroy();
+	}
+
 	public static Handler getNotifyHandler(HYService paramHYService) {
 		return paramHYService.notifyHandler;
 	}

@@ -84,6 +84,8 @@ public class QQYPFromNetData extends QQYPBaseData {
 	@Override
 	public void unregisterObserver() {
 		this.appInterface.removeObserver(this.searchObserver);
+		// Called when the data is released: its search thread ends too.
+		this.searchHandler.getLooper().quit();
 	}
 
 	private List<HYBusinessInfo> toBusinessInfos(List<HYRecentSearchRecord> recentSearchRecords) {

@@ -279,6 +279,10 @@ public class HYCityConfigFileHelper extends MultiAsyncDataHelper
     }
     
     HYDataConfig$DataFile dataFile = dataConfig.cityFiles.get(cityFileName);
+    // A config without city files (not even "0") has none for this city.
+    if (dataFile == null) {
+      return false;
+    }
     HYSharedPref sp = HYSharedPref.getInstance();
     String hash = sp.getString("city_file_hash" + cityId, null);
     // A null hash means this file was never stored. Any md5 change forces a new download.

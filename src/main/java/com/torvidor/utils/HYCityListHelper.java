@@ -178,12 +178,12 @@ public class HYCityListHelper extends SingleAsyncDataHelper
       return;
     }
 
-    // A non-zero result or an unchanged signature keeps the existing list and still reports
-    // success.
+    // A non-zero result or an unchanged signature keeps the existing list and reports success
+    // only when there is one.
     if ((rsp.header.result.get() != 0) || (rsp.sig.get().equals(oldSig)))
     {
       logWarning("get city list sucessed, data is up to date.");
-      onLoadCompleted(true, getCityList());
+      onLoadCompleted(getCityList() != null, getCityList());
       return;
     }
 

@@ -15,6 +15,7 @@ import com.torvidor.HostTestBase;
 import com.torvidor.R;
 import com.torvidor.app.TorviDorAppInterface;
 import com.torvidor.data.HYRecentCallRecord;
+import com.torvidor.data.HYRecordProxy;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.activity.JumpActivity;
 import com.tencent.mobileqq.activity.QQMapActivity;
@@ -113,6 +114,24 @@ public class BusinessDetailJobTest extends HostTestBase {
         assertEquals("tel:010-65000101", nextStarted().getDataString());
         HYRecentCallRecord call = runtime().getHYRecordProxy().queryCallRecords().get(0);
         assertEquals("b2101 010-65000101 0", call.bId + " " + call.tel + " " + call.callType);
+    }
+
+    @Test
+    public void aCallOfABusinessWithoutNumbersShowsTheNoNumberToast() {
+        citypages.CityPagesInfo none = new citypages.CityPagesInfo();
+        none.id.set("b9997");
+        none.name.set("无号店");
+        runtime().getHYRecordProxy().saveBusinessInfo(new HYBusinessInfo(none));
+        runtime().getQQTorvidorHandler().callBusiness(RuntimeEnvironment.getApplication(), 0, "b9997", null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.yp_toast_no_phone), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBusinessWithAnEmptyNameIsStored() {
+        citypages.CityPagesInfo nameless = new citypages.CityPagesInfo();
+        nameless.id.set("b9996");
+        runtime().getHYRecordProxy().saveBusinessInfo(new HYBusinessInfo(nameless));
+        assertEquals("#", new HYRecordProxy(runtime()).getBusinessInfo("b9996").pinyinFirst);
     }
 
     @Test

@@ -7,10 +7,14 @@ import android.os.Looper;
 import android.view.View;
 
 import com.torvidor.HostTestBase;
+import com.torvidor.data.HYDataConfig;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -39,5 +43,12 @@ public class HomePageJobTest extends HostTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         String retry = root.getResources().getString(com.torvidor.R.string.hy_get_more);
         waitFor(() -> texts(root).contains(retry), 10000);
+    }
+
+    @Test
+    public void aConfigurationWithoutCityFilesParses() throws Exception {
+        JSONObject config = new JSONObject(new String(new URL(startBackend() + "/config").openStream().readAllBytes(), StandardCharsets.UTF_8));
+        config.put("cityconfigs", new JSONObject());
+        assertTrue(new HYDataConfig().parseConfig(config.toString()));
     }
 }

@@ -107,6 +107,18 @@ public class SearchJobTest extends HostTestBase {
         }
     }
 
+    @Test
+    public void aClosedSearchEndsItsThread() {
+        QQYPHomePageActivity home = openHome();
+        long before = searchThreads();
+        tap(openSearch(home.searchBar.searchEdit), "取消");
+        waitFor(() -> searchThreads() == before, 5000);
+    }
+
+    private static long searchThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("torvidor_search")).count();
+    }
+
     private static QQYPHomePageActivity openHome() {
         QQYPHomePageActivity home = Robolectric.buildActivity(QQYPHomePageActivity.class).setup().get();
         waitFor(() -> texts(home.getWindow().getDecorView()).contains("京味披萨(王府井店)"), 20000);
