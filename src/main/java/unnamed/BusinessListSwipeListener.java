@@ -45,9 +45,9 @@ public class BusinessListSwipeListener extends GestureDetector.SimpleOnGestureLi
     public boolean onFling(MotionEvent downEvent, MotionEvent upEvent, float velocityX, float velocityY)
     {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLMXYsV8367OmS5Qg8wCVpNXV9Ra85fURPusB2yMJN+jfD2Qm3vHy2sx9Bc8FTIsWiLiyzLMRm3VzDszQFtAjEEhmbp7/pJdoSEsS2eNr1dPBCKZ3/I97gEOehoDXaA2194=");
-        // velocityX is negative for a leftward fling. This needs more than 50 px/s to the left and
-        // less than 50 px/s vertically.
-        if ((Math.abs(velocityX) > Math.abs(velocityY)) && (velocityX < -50.0F) && (Math.abs(velocityY) < 50.0F))
+        // velocityX is positive for a rightward fling, the same direction onScroll closes on. This
+        // needs more than 50 px/s to the right and less than 50 px/s vertically.
+        if ((Math.abs(velocityX) > Math.abs(velocityY)) && (velocityX > 50.0F) && (Math.abs(velocityY) < 50.0F))
         {
             activity.finish();
         }

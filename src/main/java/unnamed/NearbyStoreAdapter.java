@@ -36,7 +36,7 @@ public class NearbyStoreAdapter extends BaseAdapter
     {
     	PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOhODy1qJtx7JBiQR5kaT1ErAyuCe/2cFznU5YBQ4kodai4LNR+Fc3KNWUDslPv8qawtLS85I/Z7UEQ8bVvK8r/Z4rwPz+MVS9");
         if( QQYPNearbyStoreActivity.getStores(activity) != null )
-        	QQYPNearbyStoreActivity.getStores(activity).get(paramInt);
+        	return QQYPNearbyStoreActivity.getStores(activity).get(paramInt);
         return null;
     }
 
@@ -120,7 +120,7 @@ public class NearbyStoreAdapter extends BaseAdapter
                 {
                 	holder.distanceText.setText("<100m");
                 }
-                else if ((distance > 100) && (distance < 1000))
+                else if ((distance >= 100) && (distance < 1000))
                 {
                 	holder.distanceText.setText(distance + "m");
                 }

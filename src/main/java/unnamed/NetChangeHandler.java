@@ -14,11 +14,11 @@ public class NetChangeHandler implements INetEventHandler
   
   /**
    * Branches on the connection state at call time; the wifi branch runs only when isNetSupport is
-   * false.
+   * true.
    */
   public void onNetChangeEvent(boolean paramBoolean)
   {
-    if (AppNetConnInfo.isNetSupport()) {
+    if (!AppNetConnInfo.isNetSupport()) {
       this.handler.onNoConfig();
     } else if (AppNetConnInfo.isWifiConn()) {
       this.handler.onWifiConnected();

@@ -96,13 +96,18 @@ public class RecentBusinessAdapter extends BaseAdapter
 		localViewHolder.record = ((HYRecentCallRecord)getItem(position));
 		HYBusinessInfo localHYBusinessInfo = this.activity.appInterface.getHYRecordProxy().getBusinessInfo(localViewHolder.record.bId);
 
-		// If no business info is found, the image and name are left as they were.
+		// If no business info is found, the image and name of a recycled row are cleared.
 		if (localHYBusinessInfo != null)
 		{
 			String str = localHYBusinessInfo.logoUrl;
 
 			HuangyeImageUtils.loadImage(localViewHolder.portraitImg, str, true, true, localHYBusinessInfo.name);
 			localViewHolder.nameText.setText(localHYBusinessInfo.name);
+		}
+		else
+		{
+			HuangyeImageUtils.loadImage(localViewHolder.portraitImg, null, true, true, null);
+			localViewHolder.nameText.setText("");
 		}
 		localViewHolder.numberText.setText(localViewHolder.record.tel);
 		// The delete button and call area carry the record as their tag for the item listener.
