@@ -39,7 +39,7 @@ class BusinessCategoryUpdater  implements Runnable
         {
             // Each page view must carry its PageHolder as its tag. Any other tag throws
             // ClassCastException.
-            for(ViewGroup group : (List<ViewGroup>)observer.activity.businessInfo.getPageGroups())
+            for(ViewGroup group : (List<ViewGroup>)observer.activity.pagerAdapter.getPageGroups())
             {
                 QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder pageholder = (QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder)group.getTag();
                 // Keep only the businesses that belong to this page's sub-categories
@@ -81,9 +81,9 @@ class BusinessCategoryUpdater  implements Runnable
         {
             // Pages keep whatever adapters they already had. Only the shared waiting adapter stops
             // and its loading flag is cleared.
-            observer.activity.longClickListener.stopWaiting();
-            observer.activity.longClickListener.setLoading(false);
-            observer.activity.longClickListener.notifyDataSetChanged();
+            observer.activity.waitingAdapter.stopWaiting();
+            observer.activity.waitingAdapter.setLoading(false);
+            observer.activity.waitingAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -27,13 +27,13 @@ public class SearchDialogClickListener implements android.view.View.OnClickListe
 
         if(QQYPBusinessCategoryActivity.getSearchResultDialog(activity) == null)
         {
-            QQYPFromNetData mqqypfromnetdata = new QQYPFromNetData(activity.appInterface, QQYPBusinessCategoryActivity.getActionReceiver(activity), activity.currentTitle, null);
+            QQYPFromNetData mqqypfromnetdata = new QQYPFromNetData(activity.appInterface, QQYPBusinessCategoryActivity.getCategoryPosition(activity), activity.searchKeyword, null);
             QQYPBusinessCategoryActivity.setSearchResultDialog(activity, new QQYPSearchResultDialog(activity, activity.appInterface, mqqypfromnetdata));
             QQYPBusinessCategoryActivity.getSearchResultDialog(activity).setCanceledOnTouchOutside(true);
             // The header height at click time fixes both slide distances. For example, a 120 px
             // header moves the content 0 to -120 on the way up and -120 to 0 on the way back, each
             // over 200 ms.
-            int i = activity.photoWall.getHeight();
+            int i = activity.contentView.getHeight();
             TranslateAnimation translateanimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -i);
             translateanimation.setDuration(200L);
             // Fill-after holds the content at -i until the end listener clears the animation.
@@ -45,7 +45,7 @@ public class SearchDialogClickListener implements android.view.View.OnClickListe
             translateanimation.setAnimationListener(new SearchDialogSlideInListener(this));
             translateanimation1.setAnimationListener(new ViewOffsetAnimationListener(this, i));
             QQYPBusinessCategoryActivity.getSearchResultDialog(activity).setOnDismissListener(new SearchDialogDismissListener(this, i, translateanimation1));
-            activity.LOCK.startAnimation(translateanimation);
+            activity.containerView.startAnimation(translateanimation);
         }
     }
 }

@@ -27,9 +27,9 @@ class SearchDialogDismissListener implements android.content.DialogInterface.OnD
         // Shifts the content up by the header height and shows the header (0 is View.VISIBLE)
         // before the slide-down starts. The slide animates from -offset to 0, and its end listener
         // shifts the content back.
-        owner.activity.LOCK.offsetTopAndBottom(-offset);
-        owner.activity.photoWall.setVisibility(0);
-        owner.activity.LOCK.startAnimation(slideOutAnimation);
+        owner.activity.containerView.offsetTopAndBottom(-offset);
+        owner.activity.contentView.setVisibility(0);
+        owner.activity.containerView.startAnimation(slideOutAnimation);
         // Clearing the dialog lets the next click build a new one.
         QQYPBusinessCategoryActivity.setSearchResultDialog(owner.activity, (QQYPSearchResultDialog)null);
     }

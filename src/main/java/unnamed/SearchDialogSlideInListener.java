@@ -24,8 +24,8 @@ class SearchDialogSlideInListener implements android.view.animation.Animation.An
         QQYPBusinessCategoryActivity.getSearchResultDialog(owner.activity).show();
         // Dropping the finished animation also drops its fill-after offset. 8 is View.GONE, so the
         // header stops taking space.
-        owner.activity.LOCK.setAnimation(null);
-        owner.activity.photoWall.setVisibility(8);
+        owner.activity.containerView.setAnimation(null);
+        owner.activity.contentView.setVisibility(8);
     }
 
     public void onAnimationRepeat(Animation animation)

@@ -23,11 +23,11 @@ class ViewOffsetAnimationListener implements android.view.animation.Animation.An
     {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+3hhewnBPWnxg6g6/kcYOk6kKfzK3TYOwNkeTXRCMbbuHeMs1EMhD8kWPeuV8M0RrB9i0DdbOvXA1BceZPOc77wLIRzvH2M99t2OwNCmoYcWvw7ORLOCMqV");
 
-        owner.activity.LOCK.setAnimation(null);
+        owner.activity.containerView.setAnimation(null);
         // Reverses the -offset shift applied in onDismiss before this animation. The two shifts
         // must stay paired, or the content ends displaced.
-        owner.activity.LOCK.offsetTopAndBottom(offset);
-        owner.activity.LOCK.requestLayout();
+        owner.activity.containerView.offsetTopAndBottom(offset);
+        owner.activity.containerView.requestLayout();
     }
 
     public void onAnimationRepeat(Animation animation)

@@ -32,7 +32,7 @@ public class QQYPBusinessCategoryActivity$ViewPagerAdapter extends PagerAdapter
     for (int i = 0; i < subTypes.length; i++) {
       QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder holder = new QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder(this);
       // Inflated unattached; the pager attaches it in instantiateItem.
-      ViewGroup page = (ViewGroup)LayoutInflater.from(activity).inflate(R.layout.qq_yellowpage_category_business_list, activity.hotlineInfoContainer, false);
+      ViewGroup page = (ViewGroup)LayoutInflater.from(activity).inflate(R.layout.qq_yellowpage_category_business_list, activity.viewPager, false);
       holder.listView = ((QQYPListView)page.findViewById(R.id.ypbusinesslist_pdlv));
 
       // The nearby header is added only for non-empty nearby text. Its list also gets a tag offset
@@ -44,7 +44,7 @@ public class QQYPBusinessCategoryActivity$ViewPagerAdapter extends PagerAdapter
         holder.headerView = LayoutInflater.from(activity).inflate(R.layout.qq_yellowpage_multiple_tab_business_nearby, holder.listView, false);
         ((TextView)holder.headerView.findViewById(R.id.business_nearby_single_text)).setText(subTypes[i].nearby);
         holder.listView.addHeaderView(holder.headerView);
-        holder.headerView.setOnClickListener(activity.hotlineView);
+        holder.headerView.setOnClickListener(activity.nearbyClickListener);
 
         holder.headerView.setTag(subTypes[i]);
       }
@@ -70,10 +70,10 @@ public class QQYPBusinessCategoryActivity$ViewPagerAdapter extends PagerAdapter
       }
       View footerView = LayoutInflater.from(activity).inflate(R.layout.qq_yellowpage_business_list_foot, holder.listView, false);
       holder.listView.addFooterView(footerView);
-      holder.listView.setScrollView(activity.popupWindow);
-      holder.listView.setOnScrollListener(activity.popupWindow.scrollListener);
+      holder.listView.setScrollView(activity.scrollView);
+      holder.listView.setOnScrollListener(activity.scrollView.scrollListener);
 
-      holder.listView.setOnTouchListener(activity.popupWindow.touchListener);
+      holder.listView.setOnTouchListener(activity.scrollView.touchListener);
       // Copies the item ids in order; items must be non-null.
       holder.itemIds = new int[subTypes[i].subIds.length];
       for (int j = 0; j < subTypes[i].subIds.length; j++) {

@@ -48,23 +48,23 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
   implements ViewPager.OnPageChangeListener, TabHost.OnTabChangeListener, IndexView.OnIndexChangedListener
 {
   /**
-   * Static, so it is shared by every instance; with LOCK2 it drops a launch that comes within 1000
+   * Static, so it is shared by every instance; with LOCK it drops a launch that comes within 1000
    * ms of the last accepted one.
    */
   static long lastClickTime;
-  public String currentTitle;
-  View.OnClickListener hotlineView = new SubCategoryClickListener(this);
-  private int actionReceiver;
-  public View photoWall;
+  public String searchKeyword;
+  View.OnClickListener nearbyClickListener = new SubCategoryClickListener(this);
+  private int categoryPosition;
+  public View contentView;
   public HYHomePageRecordSe$CategoryType categoryType;
 
-  public HYHomeWaitingAdapter longClickListener;
-  public QQYPBusinessCategoryActivity$ViewPagerAdapter businessInfo;
-  ViewPager hotlineInfoContainer;
-  public QQYPScrollView popupWindow;
-  QQYPSearchBar nearbyListener;
-  TabHost progressDialog;
-  TabWidget scrollView;
+  public HYHomeWaitingAdapter waitingAdapter;
+  public QQYPBusinessCategoryActivity$ViewPagerAdapter pagerAdapter;
+  ViewPager viewPager;
+  public QQYPScrollView scrollView;
+  QQYPSearchBar searchBar;
+  TabHost tabHost;
+  TabWidget tabWidget;
   /**
    * Holds one StateTag per tab, in the same order as the sub-types, so a tab name can be mapped
    * back to a page index.
@@ -75,30 +75,30 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
    * follows.
    */
   List pageGroups = new ArrayList();
-  private QQYPSearchResultDialog observer;
+  private QQYPSearchResultDialog searchResultDialog;
   public static String TAG = "QQYPBusinessCategoryActivity";
 
-  private GestureDetector buttonContainer;
+  private GestureDetector gestureDetector;
 
   private IndexView indexView;
 
-  private TorvidorObserver observer2 = new BusinessCategoryObserver(this);
+  private TorvidorObserver observer = new BusinessCategoryObserver(this);
 
-  public View LOCK;
+  public View containerView;
 
-  static String LOCK2 = "lock";
+  static String LOCK = "lock";
   private View.OnClickListener searchClickListener;
 
   /**
    * Static forwarders that give helper classes holding this activity access to its private fields
    * and methods.
    */
-  public static int getActionReceiver(QQYPBusinessCategoryActivity activity) {
-    return activity.actionReceiver;
+  public static int getCategoryPosition(QQYPBusinessCategoryActivity activity) {
+    return activity.categoryPosition;
   }
 
   public static GestureDetector getGestureDetector(QQYPBusinessCategoryActivity activity) {
-    return activity.buttonContainer;
+    return activity.gestureDetector;
   }
 
   public QQYPBusinessCategoryActivity()
@@ -107,11 +107,11 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
   }
 
   public static QQYPSearchResultDialog getSearchResultDialog(QQYPBusinessCategoryActivity activity) {
-    return activity.observer;
+    return activity.searchResultDialog;
   }
 
   public static QQYPSearchResultDialog setSearchResultDialog(QQYPBusinessCategoryActivity activity, QQYPSearchResultDialog dialog) {
-    activity.observer = dialog;
+    activity.searchResultDialog = dialog;
     return dialog;
   }
 
@@ -147,7 +147,7 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
     PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+3Bt8uBxX0zuGODrc5Uw2JQLsIarWCOlUc=");
     super.onCreate(savedInstanceState);
     // Ignore a second launch within one second of the previous one
-    synchronized (LOCK2) {
+    synchronized (LOCK) {
       long now = System.currentTimeMillis();
       // The check and the update sit under one lock so two creates at nearly the same time cannot
       // both pass. For example, with an accepted launch at 5000 ms, a launch at 5800 ms finishes;
@@ -160,38 +160,38 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
     }
     setContentView(R.layout.qq_yellowpage_business_category_list);
 
-    this.popupWindow = ((QQYPScrollView)findViewById(R.id.root_scroll_view));
+    this.scrollView = ((QQYPScrollView)findViewById(R.id.root_scroll_view));
     ViewGroup searchPanel = (ViewGroup)findViewById(R.id.search_panel);
-    this.popupWindow.setSearchPanel(searchPanel);
+    this.scrollView.setSearchPanel(searchPanel);
     LinearLayout searchBoxRoot = (LinearLayout)searchPanel.findViewById(R.id.search_box_root);
-    this.nearbyListener = new QQYPSearchBar(searchBoxRoot, this);
-    this.nearbyListener.root.setPadding(0, 0, 40, 0);
-    this.nearbyListener.searchEdit.setOnClickListener(this.searchClickListener);
-    this.photoWall = findViewById(2131297168);
-    this.LOCK = ((View)this.photoWall.getParent());
+    this.searchBar = new QQYPSearchBar(searchBoxRoot, this);
+    this.searchBar.root.setPadding(0, 0, 40, 0);
+    this.searchBar.searchEdit.setOnClickListener(this.searchClickListener);
+    this.contentView = findViewById(2131297168);
+    this.containerView = ((View)this.contentView.getParent());
     this.indexView = ((IndexView)findViewById(R.id.ypindex_v));
     this.indexView.setIndex(SampleBusinessGroupAdapter.indexLetters, true, false, false);
-    this.progressDialog = ((TabHost)findViewById(R.id.tab_host));
+    this.tabHost = ((TabHost)findViewById(R.id.tab_host));
     // setup() must run before addTab on a TabHost that comes from a layout rather than a
     // TabActivity.
-    this.progressDialog.setup();
-    this.progressDialog.setOnTabChangedListener(this);
+    this.tabHost.setup();
+    this.tabHost.setOnTabChangedListener(this);
     int tabsHeight = computeContentHeight();
     // Only a positive height is applied; otherwise the layout's own height stays.
     if (tabsHeight > 0) {
-      LinearLayout.LayoutParams tabParams = (LinearLayout.LayoutParams)this.progressDialog.getLayoutParams();
+      LinearLayout.LayoutParams tabParams = (LinearLayout.LayoutParams)this.tabHost.getLayoutParams();
       tabParams.height = tabsHeight;
-      this.progressDialog.setLayoutParams(tabParams);
+      this.tabHost.setLayoutParams(tabParams);
     }
-    this.scrollView = this.progressDialog.getTabWidget();
+    this.tabWidget = this.tabHost.getTabWidget();
 
-    this.hotlineInfoContainer = ((ViewPager)findViewById(R.id.view_pager));
-    this.hotlineInfoContainer.setOnPageChangeListener(this);
+    this.viewPager = ((ViewPager)findViewById(R.id.view_pager));
+    this.viewPager.setOnPageChangeListener(this);
 
     // A missing extra gives -1. Any position that yields no category closes the screen before
     // observers or pages are set up.
-    this.actionReceiver = getIntent().getIntExtra("position", -1);
-    this.categoryType = (this.appInterface.getCityConfigFileHelper().getHomePageRecord().getCategoryByPosition(this.actionReceiver));
+    this.categoryPosition = getIntent().getIntExtra("position", -1);
+    this.categoryType = (this.appInterface.getCityConfigFileHelper().getHomePageRecord().getCategoryByPosition(this.categoryPosition));
 
     if (this.categoryType == null) {
       finish();
@@ -200,15 +200,15 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
 
     // The adapter fills pageGroups in its constructor. This has to happen before addTabs, because
     // adding the first tab selects it and calls onTabChanged, which reads pageGroups.
-    this.businessInfo = new QQYPBusinessCategoryActivity$ViewPagerAdapter(this, this.categoryType.subTypes);
-    this.hotlineInfoContainer.setAdapter(this.businessInfo);
+    this.pagerAdapter = new QQYPBusinessCategoryActivity$ViewPagerAdapter(this, this.categoryType.subTypes);
+    this.viewPager.setAdapter(this.pagerAdapter);
     setTitle(this.categoryType.name);
-    this.nearbyListener.searchEdit.setContentDescription(this.categoryType.name + "搜索栏，连按两次来编辑");
+    this.searchBar.searchEdit.setContentDescription(this.categoryType.name + "搜索栏，连按两次来编辑");
     setBannerText(R.string.qq_yellowpage_title_banner);
-    this.buttonContainer = new GestureDetector(this, new SwipeToFinishListener(this, null));
+    this.gestureDetector = new GestureDetector(this, new SwipeToFinishListener(this, null));
     addTabs(this.categoryType.subTypes);
     // Removed again in onDestroy.
-    this.appInterface.addObserver(this.observer2);
+    this.appInterface.addObserver(this.observer);
     // Runs after addTabs, so every page exists before the business list request goes out.
     setupPages();
   }
@@ -217,7 +217,7 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
   protected void onDestroy() {
     PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+3sxiVIPiZwxYMePIsb80/7");
     super.onDestroy();
-    this.appInterface.removeObserver(this.observer2);
+    this.appInterface.removeObserver(this.observer);
     // Clears the shared business list that updateCurrentTitle reads, so a later screen starts from
     // an empty list. A launch dropped in onCreate has no category and leaves the list alone.
     if (this.categoryType != null) {
@@ -294,8 +294,8 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
       HYBusinessInfo info = (HYBusinessInfo)iterator.next();
       builder.append(info.name);
     }
-    this.currentTitle = builder.toString();
-    this.nearbyListener.tipsView.setText(this.currentTitle);
+    this.searchKeyword = builder.toString();
+    this.searchBar.tipsView.setText(this.searchKeyword);
   }
 
   /**
@@ -305,12 +305,12 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
   private void setupPages()
   {
     PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+1a+BvxXnvMK0e1U1A/rDlBnivA/P4xVL0=");
-    this.longClickListener = new HYHomeWaitingAdapter(this);
-    Iterator iterator = this.businessInfo.getPageGroups().iterator();
+    this.waitingAdapter = new HYHomeWaitingAdapter(this);
+    Iterator iterator = this.pagerAdapter.getPageGroups().iterator();
     while (iterator.hasNext()) {
       ViewGroup pageGroup = (ViewGroup)iterator.next();
       QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder holder = (QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder)pageGroup.getTag();
-      holder.listView.setAdapter(this.longClickListener);
+      holder.listView.setAdapter(this.waitingAdapter);
       if (holder.headerView != null) {
         holder.headerView.setVisibility(4);
       }
@@ -332,20 +332,20 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
     PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+2nfCJIDvdT2pz6QWRHm6s6rSdfDZ3/bBJxf1aWUaI7Sw==");
     LayoutInflater inflater = getLayoutInflater();
     this.tabTags.clear();
-    this.scrollView.removeAllViews();
+    this.tabWidget.removeAllViews();
     for (int i = 0; i < subTypes.length; i++) {
       StateTag stateTag = new StateTag();
       stateTag.name = subTypes[i].name;
       this.tabTags.add(stateTag);
-      TextView tabView = (TextView)inflater.inflate(R.layout.qq_yellowpage_tab_widget_item, this.scrollView, false);
+      TextView tabView = (TextView)inflater.inflate(R.layout.qq_yellowpage_tab_widget_item, this.tabWidget, false);
       tabView.setText(subTypes[i].name);
-      this.progressDialog.addTab(this.progressDialog.newTabSpec(subTypes[i].name).setIndicator(tabView).setContent(R.id.a));
+      this.tabHost.addTab(this.tabHost.newTabSpec(subTypes[i].name).setIndicator(tabView).setContent(R.id.a));
     }
 
     // With zero sub-types no tab exists, so nothing is selected.
-    if (this.scrollView.getChildCount() > 0) {
-      this.scrollView.setCurrentTab(0);
-      this.scrollView.focusCurrentTab(0);
+    if (this.tabWidget.getChildCount() > 0) {
+      this.tabWidget.setCurrentTab(0);
+      this.tabWidget.focusCurrentTab(0);
     }
   }
 
@@ -389,7 +389,7 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
   public void onPageSelected(int position)
   {
     PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+0uDAVhpwbKnPyt3ncGr5dwN6T0JQDZb0M=");
-    this.progressDialog.setCurrentTab(position);
+    this.tabHost.setCurrentTab(position);
     selectPage(position);
   }
 
@@ -409,13 +409,13 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
     for (i = 0; (i < this.tabTags.size()) && (!tabId.equals(((StateTag)this.tabTags.get(i)).name)); i++);
     // Tabs and pager update each other, and this stops after one round: ViewPager does not report
     // selecting its current item, and TabHost ignores selecting its current tab.
-    this.hotlineInfoContainer.setCurrentItem(i, false);
+    this.viewPager.setCurrentItem(i, false);
     selectPage(i);
     // The touch forwarder is attached only while the first page is shown.
     if (i == 0)
-      this.hotlineInfoContainer.setOnTouchListener(new TouchForwardListener(this));
+      this.viewPager.setOnTouchListener(new TouchForwardListener(this));
     else
-      this.hotlineInfoContainer.setOnTouchListener(null);
+      this.viewPager.setOnTouchListener(null);
   }
 
   @Override
@@ -424,9 +424,9 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
     PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+1i1JirKSKjgTKDvcAyBntysXwDrVUBU8E=");
     // These two index entries pass false; every other entry passes true.
     if (("$".equals(index)) || ("热门商家".equals(index)))
-      this.popupWindow.toggleSearchPanel(false);
+      this.scrollView.toggleSearchPanel(false);
     else
-      this.popupWindow.toggleSearchPanel(true);
+      this.scrollView.toggleSearchPanel(true);
   }
 
   /**
@@ -439,6 +439,6 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
     if (holder.adapter != null) {
       holder.adapter.bindIndexView();
     }
-    this.popupWindow.setCurrentListView(holder.listView);
+    this.scrollView.setCurrentListView(holder.listView);
   }
 }

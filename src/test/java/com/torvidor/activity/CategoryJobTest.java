@@ -86,7 +86,7 @@ public class CategoryJobTest extends HostTestBase {
     public void severalSubTypesShowATabAndAPageEach() throws Exception {
         QQYPBusinessCategoryActivity screen = (QQYPBusinessCategoryActivity) openCategory(openHome(), "美食", "胡同小馆外卖");
         View root = screen.getWindow().getDecorView();
-        List<View> pages = screen.businessInfo.getPageGroups();
+        List<View> pages = screen.pagerAdapter.getPageGroups();
         assertTrue(texts(root).containsAll(Arrays.asList("外卖", "火锅")));
         List<String> takeaway = texts(pages.get(0));
         assertEquals(Arrays.asList("附近的外卖", "在线订餐", "热门商家", "京味披萨(王府井店)", "010-65000101", "拨打", "H", "胡同小馆外卖"),
