@@ -65,7 +65,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
   public BubblePopupWindow popupWindow;
   BounceScrollView scrollView;
 
-  View currentTitle;
+  View dividerLine;
   LinearLayout addressView;
   LinearLayout hotlineView;
   LinearLayout websiteView;
@@ -81,7 +81,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
 
   SingleAsyncDataHelper.DataListener nearbyListener = new DetailDataListener(this);
 
-  private View.OnClickListener categoryType = new DetailClickListener(this);
+  private View.OnClickListener rowClickListener = new DetailClickListener(this);
 
   private View.OnLongClickListener longClickListener = new DetailLongClickListener(this);
   private TorvidorObserver observer = new DetailObserver(this);
@@ -121,16 +121,16 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     // a second launch within one second is dropped
     synchronized (LOCK)
     {
-      long l1 = System.currentTimeMillis();
-      long l2 = l1 - lastClickTime;
-      if (l2 < 1000L)
+      long now = System.currentTimeMillis();
+      long elapsed = now - lastClickTime;
+      if (elapsed < 1000L)
       {
         finish();
         return;
       }
       // The time is only stored when a launch is accepted. Launches at 0 ms, 600 ms and 1200 ms
       // keep the first and third: 1200 minus 0 is not under 1000.
-      lastClickTime = l1;
+      lastClickTime = now;
     }
     // The observer is added before the intent check, so a launch that then fails to load still
     // relies on onDestroy to remove it.
@@ -159,14 +159,14 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     // topMargin becomes 72 and the image height grows by 72.
     if ((customTitleBar) && (ImmersiveUtils.isSupporImmersive() == 1))
     {
-      int i = getStatusBarHeight();
-      RelativeLayout.LayoutParams localLayoutParams2 = (RelativeLayout.LayoutParams)localRelativeLayout.getLayoutParams();
-      localLayoutParams2.topMargin = i;
-      localRelativeLayout.setLayoutParams(localLayoutParams2);
+      int statusBarHeight = getStatusBarHeight();
+      RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams)localRelativeLayout.getLayoutParams();
+      titleParams.topMargin = statusBarHeight;
+      localRelativeLayout.setLayoutParams(titleParams);
       ImageView localImageView = (ImageView)super.findViewById(R.id.info_card_photowall);
-      FrameLayout.LayoutParams localLayoutParams1 = (FrameLayout.LayoutParams)localImageView.getLayoutParams();
-      localLayoutParams1.height += i;
-      localImageView.setLayoutParams(localLayoutParams1);
+      FrameLayout.LayoutParams photoParams = (FrameLayout.LayoutParams)localImageView.getLayoutParams();
+      photoParams.height += statusBarHeight;
+      localImageView.setLayoutParams(photoParams);
     }
     setRightButton(R.string.yellow_pages_correction, this);
     if (!this.businessInfo.hasDetail)
@@ -220,21 +220,21 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     Intent localIntent = getIntent();
     if (localIntent != null)
     {
-      String str1 = localIntent.getStringExtra("business_id");
-      if (str1 != null)
+      String businessId = localIntent.getStringExtra("business_id");
+      if (businessId != null)
       {
-        this.businessInfo = this.appInterface.getHYRecordProxy().getBusinessInfo(str1);
+        this.businessInfo = this.appInterface.getHYRecordProxy().getBusinessInfo(businessId);
         if (this.businessInfo == null)
         {
           if (QLog.isColorLevel())
-            QLog.d(TAG, 2, "business not found. bid=" + str1);
+            QLog.d(TAG, 2, "business not found. bid=" + businessId);
         }
         else
         {
           // Only the presence of "clickPos" matters, not its value. It marks a launch from the
           // call history, which adds extra reports on call clicks.
-          String str2 = localIntent.getStringExtra("clickPos");
-          if (str2 != null)
+          String clickPos = localIntent.getStringExtra("clickPos");
+          if (clickPos != null)
           {
             ReportItem localReportItem = new ReportItem();
             localReportItem.page = "callHistoryPage";
@@ -316,22 +316,22 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     // Each row has its own info_container child, so these lookups must be scoped to the row and
     // not made on the activity.
     this.hotlineInfoContainer = this.hotlineView.findViewById(R.id.info_container);
-    this.hotlineView.setOnClickListener(this.categoryType);
+    this.hotlineView.setOnClickListener(this.rowClickListener);
     this.hotlineView.setLongClickable(true);
     this.hotlineView.setOnLongClickListener(this.longClickListener);
     this.websiteView = ((LinearLayout)findViewById(R.id.website));
-    this.websiteView.setOnClickListener(this.categoryType);
+    this.websiteView.setOnClickListener(this.rowClickListener);
     this.websiteView.setLongClickable(true);
     this.websiteView.setOnLongClickListener(this.longClickListener);
-    this.currentTitle = findViewById(R.id.divider_line);
+    this.dividerLine = findViewById(R.id.divider_line);
     this.addressView = ((LinearLayout)findViewById(R.id.address));
     this.addressInfoContainer = this.addressView.findViewById(R.id.info_container);
-    this.addressView.setOnClickListener(this.categoryType);
+    this.addressView.setOnClickListener(this.rowClickListener);
     this.nearbyView = ((LinearLayout)findViewById(R.id.nearby));
     this.nearbyInfoContainer = this.nearbyView.findViewById(R.id.info_container);
-    this.nearbyView.setOnClickListener(this.categoryType);
+    this.nearbyView.setOnClickListener(this.rowClickListener);
     this.historyView = ((LinearLayout)findViewById(R.id.history));
-    this.historyView.setOnClickListener(this.categoryType);
+    this.historyView.setOnClickListener(this.rowClickListener);
     findViewById(R.id.support).setOnClickListener(this);
   }
 
@@ -343,9 +343,9 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     // The divider shows if any of address, nearby or history is visible. Website and hotline rows
     // do not count.
     if ((!VisibleUtil.isVisible(this.addressView)) && (!VisibleUtil.isVisible(this.nearbyView)) && (!VisibleUtil.isVisible(this.historyView)))
-      VisibleUtil.setGone(this.currentTitle);
+      VisibleUtil.setGone(this.dividerLine);
     else
-      VisibleUtil.setVisible(this.currentTitle);
+      VisibleUtil.setVisible(this.dividerLine);
   }
 
   public void bindBusinessInfo(boolean paramBoolean)
@@ -375,94 +375,94 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     // falls back to black.
     try
     {
-      int m = this.businessInfo.sub_cat_id;
-      this.photoWall.setDefaultColorDrawable(this.appInterface.getCityConfigFileHelper().getCategoryColor(m));
+      int subCatId = this.businessInfo.sub_cat_id;
+      this.photoWall.setDefaultColorDrawable(this.appInterface.getCityConfigFileHelper().getCategoryColor(subCatId));
     }
-    catch (NumberFormatException localNumberFormatException1)
+    catch (NumberFormatException e)
     {
       this.photoWall.setDefaultColorDrawable(Color.parseColor("#000000"));
     }
-    String str1 = this.businessInfo.logoUrl;
-    if (TextUtils.isEmpty(str1))
+    String logoUrl = this.businessInfo.logoUrl;
+    if (TextUtils.isEmpty(logoUrl))
     {
       // This placeholder stays if the category icon lookup throws. The face image below still gets
       // the raw, possibly empty, logoUrl and not this substitute.
-      str1 = "http://null";
+      logoUrl = "http://null";
       try
       {
-        int k = this.businessInfo.sub_cat_id;
-        String str3 = this.appInterface.getCityConfigFileHelper().getCategoryIcon(k);
-        str1 = this.appInterface.getCityConfigFileHelper().getImageUrl(str3);
+        int subCatId = this.businessInfo.sub_cat_id;
+        String categoryIcon = this.appInterface.getCityConfigFileHelper().getCategoryIcon(subCatId);
+        logoUrl = this.appInterface.getCityConfigFileHelper().getImageUrl(categoryIcon);
       }
-      catch (NumberFormatException localNumberFormatException2)
+      catch (NumberFormatException e)
       {
         // keep the placeholder url
       }
     }
-    ImageView localImageView1 = (ImageView)findViewById(R.id.mask_image_view);
-    this.photoWall.setMaskImage(localImageView1);
-    this.photoWall.setAsyncImage(str1);
-    TextView localTextView1 = (TextView)this.scrollView.findViewById(R.id.info_card_nick);
-    localTextView1.setText(this.businessInfo.name);
+    ImageView maskView = (ImageView)findViewById(R.id.mask_image_view);
+    this.photoWall.setMaskImage(maskView);
+    this.photoWall.setAsyncImage(logoUrl);
+    TextView nickView = (TextView)this.scrollView.findViewById(R.id.info_card_nick);
+    nickView.setText(this.businessInfo.name);
     HuangyeImageUtils.loadImage((ImageView)this.scrollView.findViewById(R.id.info_card_face), this.businessInfo.logoUrl, true, true, this.businessInfo.name, 200, 200);
-    TextView localTextView2 = (TextView)this.scrollView.findViewById(R.id.info_card_slogan);
-    String str4 = this.businessInfo.slogan;
+    TextView sloganView = (TextView)this.scrollView.findViewById(R.id.info_card_slogan);
+    String slogan = this.businessInfo.slogan;
     // A nickname that wraps past one line hides the slogan, even when a slogan exists.
-    if (localTextView1.getLineCount() > 1)
+    if (nickView.getLineCount() > 1)
     {
-      VisibleUtil.setGone(localTextView2);
+      VisibleUtil.setGone(sloganView);
     }
-    else if ((str4 != null) && (str4.length() > 0))
+    else if ((slogan != null) && (slogan.length() > 0))
     {
-      VisibleUtil.setVisible(localTextView2);
-      localTextView2.setText(str4);
+      VisibleUtil.setVisible(sloganView);
+      sloganView.setText(slogan);
     }
     else
     {
-      VisibleUtil.setGone(localTextView2);
+      VisibleUtil.setGone(sloganView);
     }
-    TextView localTextView3 = (TextView)this.hotlineView.findViewById(R.id.info);
+    TextView hotlineText = (TextView)this.hotlineView.findViewById(R.id.info);
     // Only the first number is shown. A null or empty phone array leaves the row's text as the
     // layout had it.
     if ((this.businessInfo.phone != null) && (this.businessInfo.phone.length > 0))
     {
-      localTextView3.setText(this.businessInfo.phone[0].number);
+      hotlineText.setText(this.businessInfo.phone[0].number);
       this.hotlineView.setContentDescription("服务电话" + this.businessInfo.phone[0].number);
     }
-    ImageView localImageView2 = (ImageView)this.hotlineView.findViewById(R.id.arrow);
-    localImageView2.setTag(new DataTag(4, null));
-    localImageView2.setOnClickListener(this);
-    String str5 = this.businessInfo.site;
-    if ((str5 != null) && (!str5.equals("")))
+    ImageView hotlineArrow = (ImageView)this.hotlineView.findViewById(R.id.arrow);
+    hotlineArrow.setTag(new DataTag(4, null));
+    hotlineArrow.setOnClickListener(this);
+    String site = this.businessInfo.site;
+    if ((site != null) && (!site.equals("")))
     {
       VisibleUtil.setVisible(this.websiteView);
-      TextView localTextView4 = (TextView)this.websiteView.findViewById(R.id.info);
-      localTextView4.setText((str5.startsWith("http://")) || (str5.startsWith("HTTP://")) ? str5.substring("http://".length()) : str5);
-      ImageView localImageView3 = (ImageView)this.websiteView.findViewById(R.id.arrow);
-      localImageView3.setTag(new DataTag(12, null));
-      localImageView3.setOnClickListener(this);
+      TextView websiteText = (TextView)this.websiteView.findViewById(R.id.info);
+      websiteText.setText((site.startsWith("http://")) || (site.startsWith("HTTP://")) ? site.substring("http://".length()) : site);
+      ImageView websiteArrow = (ImageView)this.websiteView.findViewById(R.id.arrow);
+      websiteArrow.setTag(new DataTag(12, null));
+      websiteArrow.setOnClickListener(this);
     }
     else
     {
       VisibleUtil.setGone(this.websiteView);
     }
-    String str8 = this.businessInfo.locationInfo.address;
-    if (TextUtils.isEmpty(str8))
+    String address = this.businessInfo.locationInfo.address;
+    if (TextUtils.isEmpty(address))
     {
       VisibleUtil.setGone(this.addressView);
     }
     else
     {
       VisibleUtil.setVisible(this.addressView);
-      ((TextView)this.addressView.findViewById(R.id.info)).setText(str8);
+      ((TextView)this.addressView.findViewById(R.id.info)).setText(address);
     }
     // Nearby data is fetched only when the business has a topic. The listener added here is
     // removed in onDestroy.
     if (!TextUtils.isEmpty(this.businessInfo.topic))
     {
-      int i = this.businessInfo.sub_cat_id;
-      String str9 = this.businessInfo.topic;
-      this.appInterface.getNearbyHelper().setNearbyInfo2(i, str9, null);
+      int subCatId = this.businessInfo.sub_cat_id;
+      String topic = this.businessInfo.topic;
+      this.appInterface.getNearbyHelper().setNearbyInfo2(subCatId, topic, null);
       this.appInterface.getNearbyHelper().requestData(this.nearbyListener);
     }
     else
@@ -496,17 +496,17 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     // Clearing first keeps a rebuild from appending duplicates. The getChildAt(0) and
     // getChildAt(1) calls below rely on this order.
     this.buttonContainer.removeAllViews();
-    View localView1 = View.inflate(this, R.layout.qq_profilecard_white_btn, null);
+    View firstButton = View.inflate(this, R.layout.qq_profilecard_white_btn, null);
     // Zero width with weight 1 makes the buttons share the row equally. One LayoutParams object is
     // reused for both.
     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, -2);
     localLayoutParams.weight = 1.0F;
     localLayoutParams.rightMargin = getResources().getDimensionPixelSize(2131493006);
-    this.buttonContainer.addView(localView1, localLayoutParams);
+    this.buttonContainer.addView(firstButton, localLayoutParams);
     if (paramBoolean)
     {
-      View localView2 = View.inflate(this, 2130904375, null);
-      this.buttonContainer.addView(localView2, localLayoutParams);
+      View secondButton = View.inflate(this, 2130904375, null);
+      this.buttonContainer.addView(secondButton, localLayoutParams);
       setupButton(this.buttonContainer.getChildAt(0), 20, 2131370068, 2130841443, 2131370068);
       setupButton(this.buttonContainer.getChildAt(1), 8, 2131367930, 2130841448, 2131362024);
     }
@@ -517,8 +517,8 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
       boolean bool = false;
       if (this.businessInfo != null)
       {
-        String str = this.appInterface.getHYRecordProxy().getBusinessUin(this.businessInfo.bId);
-        if (str != null)
+        String uin = this.appInterface.getHYRecordProxy().getBusinessUin(this.businessInfo.bId);
+        if (uin != null)
           bool = true;
       }
       if (bool)
@@ -528,7 +528,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     }
   }
 
-  private void setupButton(View paramView, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  private void setupButton(View paramView, int type, int textRes, int iconRes, int descriptionRes)
   {
     PreciseLogCat_raven.getInstance().log(this,"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvV1K3rMhLEwpRUkEr/ru/uAernfpJYKI3B6ud+klgojcJ4rwPz+MVS9");
 
@@ -537,18 +537,18 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     {
       // The tag goes on the text child, not on paramView, because onClick dispatches on the
       // clicked view's tag. The second id is a fallback for button layouts without R.id.txt.
-      DataTag localDataTag = new DataTag(paramInt1, null);
+      DataTag localDataTag = new DataTag(type, null);
       paramView.setVisibility(0);
-      paramView.setContentDescription(getString(paramInt4));
-      TextView localTextView1 = (TextView)paramView.findViewById(R.id.txt);
-      if (localTextView1 == null)
-        localTextView1 = (TextView)paramView.findViewById(2131302337);
-      if (localTextView1 != null)
+      paramView.setContentDescription(getString(descriptionRes));
+      TextView textView = (TextView)paramView.findViewById(R.id.txt);
+      if (textView == null)
+        textView = (TextView)paramView.findViewById(2131302337);
+      if (textView != null)
       {
-        localTextView1.setText(paramInt2);
-        localTextView1.setTag(localDataTag);
-        localTextView1.setOnClickListener(this);
-        localTextView1.setContentDescription(getString(paramInt4));
+        textView.setText(textRes);
+        textView.setTag(localDataTag);
+        textView.setOnClickListener(this);
+        textView.setContentDescription(getString(descriptionRes));
       }
     }
   }
@@ -606,11 +606,11 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
         case 8:
           if (this.businessInfo != null)
           {
-            String str5 = this.appInterface.getHYRecordProxy().getBusinessUin(this.businessInfo.bId);
-            if (str5 != null)
+            String uin = this.appInterface.getHYRecordProxy().getBusinessUin(this.businessInfo.bId);
+            if (uin != null)
             {
-              String str6 = this.businessInfo.name;
-              this.appInterface.getQQTorvidorHandler().enterChat(str6, str5);
+              String name = this.businessInfo.name;
+              this.appInterface.getQQTorvidorHandler().enterChat(name, uin);
             }
           }
           reportClick("detailPageMsgBtn", "clickAccessBtn");
@@ -618,10 +618,10 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
         case 12:
           if (this.businessInfo != null)
           {
-            Intent localIntent2 = new Intent(getOutActivity(), C2BBrowserActivity.class);
-            localIntent2.putExtra("portraitOnly", true);
-            localIntent2.putExtra("url", this.businessInfo.site);
-            getOutActivity().startActivity(localIntent2);
+            Intent intent = new Intent(getOutActivity(), C2BBrowserActivity.class);
+            intent.putExtra("portraitOnly", true);
+            intent.putExtra("url", this.businessInfo.site);
+            getOutActivity().startActivity(intent);
           }
           reportClick("detailPageWebsiteCell", "click");
           break;
@@ -630,17 +630,17 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
           {
             // The progress dialog and the two follow-up tasks, at 2000 ms and 4000 ms, are posted
             // only when the business has a uin.
-            String str2 = this.appInterface.getHYRecordProxy().getBusinessUin(this.businessInfo.bId);
-            if (str2 != null)
+            String uin = this.appInterface.getHYRecordProxy().getBusinessUin(this.businessInfo.bId);
+            if (uin != null)
               showProgress();
-            this.appInterface.getQQTorvidorHandler().callBusiness(this, getTitleBarHeight(), this.businessInfo.bId, str2);
-            if (str2 != null)
+            this.appInterface.getQQTorvidorHandler().callBusiness(this, getTitleBarHeight(), this.businessInfo.bId, uin);
+            if (uin != null)
             {
               Handler localHandler = new Handler();
-              Runnable localRunnable1 = new ConfigDispatchTask(this, str2);
-              localHandler.postDelayed(localRunnable1, 2000L);
-              Runnable localRunnable2 = new ConfigDispatchAltTask(this, str2);
-              localHandler.postDelayed(localRunnable2, 4000L);
+              Runnable configTask = new ConfigDispatchTask(this, uin);
+              localHandler.postDelayed(configTask, 2000L);
+              Runnable altConfigTask = new ConfigDispatchAltTask(this, uin);
+              localHandler.postDelayed(altConfigTask, 4000L);
             }
           }
           reportClick("", "clickQQPhoneBtn");
@@ -655,28 +655,28 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
       {
         if (this.businessInfo != null)
         {
-          String str3 = this.businessInfo.bId;
+          String businessId = this.businessInfo.bId;
           // The business id is passed as the "sid" query parameter of the correction page.
-          StringBuffer localStringBuffer = new StringBuffer("http://m.dianhua.cn/correction/index.php?").append("sid=").append(str3).append("&apikey=").append("YOUR_API_KEY");
-          Intent localIntent1 = new Intent(getOutActivity(), C2BBrowserActivity.class);
-          localIntent1.putExtra("portraitOnly", true);
-          localIntent1.putExtra("url", localStringBuffer.toString());
-          getOutActivity().startActivity(localIntent1);
+          StringBuffer localStringBuffer = new StringBuffer("http://m.dianhua.cn/correction/index.php?").append("sid=").append(businessId).append("&apikey=").append("YOUR_API_KEY");
+          Intent intent = new Intent(getOutActivity(), C2BBrowserActivity.class);
+          intent.putExtra("portraitOnly", true);
+          intent.putExtra("url", localStringBuffer.toString());
+          getOutActivity().startActivity(intent);
           reportOper("0X8005A21");
         }
       }
       else if (paramView.getId() == R.id.support)
       {
-        Intent localIntent3 = new Intent(getOutActivity(), QQBrowserActivity.class);
-        localIntent3.putExtra("portraitOnly", true);
-        String str1 = "https://mp.dianhua.cn/bizctr/mobile.php/Index/index?" + "apikey=" + "YOUR_API_KEY";
-        localIntent3.putExtra("url", str1);
-        getOutActivity().startActivity(localIntent3);
+        Intent intent = new Intent(getOutActivity(), QQBrowserActivity.class);
+        intent.putExtra("portraitOnly", true);
+        String url = "https://mp.dianhua.cn/bizctr/mobile.php/Index/index?" + "apikey=" + "YOUR_API_KEY";
+        intent.putExtra("url", url);
+        getOutActivity().startActivity(intent);
       }
     }
   }
 
-  public void reportClick(String paramString1, String paramString2)
+  public void reportClick(String module, String action)
   {
     PreciseLogCat_raven.getInstance().log(this,"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvWF8cNBW47ToUoVZTj9PuB6Gx5ChpPZkfezRlxA7n5wGw==");
 
@@ -688,8 +688,8 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
       localReportItem.page = "BusinessDetailInfo";
       localReportItem.category = this.appInterface.getCityConfigFileHelper().getHomePageRecord().findCategoryName(this.businessInfo.sub_cat_id);
       localReportItem.businessName = this.businessInfo.name;
-      localReportItem.module = paramString1;
-      localReportItem.action = paramString2;
+      localReportItem.module = module;
+      localReportItem.action = action;
       localReportItem.city = this.appInterface.getCityManagerHelper().getCurrentCityName();
       QualityReportUtil.reportQuality(this.appInterface, localReportItem);
     }
