@@ -167,7 +167,7 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
     this.searchBar = new QQYPSearchBar(searchBoxRoot, this);
     this.searchBar.root.setPadding(0, 0, 40, 0);
     this.searchBar.searchEdit.setOnClickListener(this.searchClickListener);
-    this.contentView = findViewById(2131297168);
+    this.contentView = findViewById(R.id.font_panel);
     this.containerView = ((View)this.contentView.getParent());
     this.indexView = ((IndexView)findViewById(R.id.ypindex_v));
     this.indexView.setIndex(SampleBusinessGroupAdapter.indexLetters, true, false, false);

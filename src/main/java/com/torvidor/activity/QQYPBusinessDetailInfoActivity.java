@@ -501,14 +501,14 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     // reused for both.
     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, -2);
     localLayoutParams.weight = 1.0F;
-    localLayoutParams.rightMargin = getResources().getDimensionPixelSize(2131493006);
+    localLayoutParams.rightMargin = getResources().getDimensionPixelSize(R.dimen.yp_detail_btn_spacing);
     this.buttonContainer.addView(firstButton, localLayoutParams);
     if (paramBoolean)
     {
-      View secondButton = View.inflate(this, 2130904375, null);
+      View secondButton = View.inflate(this, R.layout.yp_detail_secondary_btn, null);
       this.buttonContainer.addView(secondButton, localLayoutParams);
-      setupButton(this.buttonContainer.getChildAt(0), 20, 2131370068, 2130841443, 2131370068);
-      setupButton(this.buttonContainer.getChildAt(1), 8, 2131367930, 2130841448, 2131362024);
+      setupButton(this.buttonContainer.getChildAt(0), 20, R.string.yp_detail_voice_call, R.drawable.yp_detail_btn_icon_call, R.string.yp_detail_voice_call);
+      setupButton(this.buttonContainer.getChildAt(1), 8, R.string.yp_detail_msg_btn, R.drawable.yp_detail_btn_icon_message, R.string.yp_detail_msg_btn_desc);
     }
     else
     {
@@ -522,9 +522,9 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
           bool = true;
       }
       if (bool)
-        setupButton(this.buttonContainer.getChildAt(0), 20, 2131370068, 2130841443, 2131370068);
+        setupButton(this.buttonContainer.getChildAt(0), 20, R.string.yp_detail_voice_call, R.drawable.yp_detail_btn_icon_call, R.string.yp_detail_voice_call);
       else
-        setupButton(this.buttonContainer.getChildAt(0), 4, R.string.info_card_system_call, 2130841764, R.string.info_card_system_call);
+        setupButton(this.buttonContainer.getChildAt(0), 4, R.string.info_card_system_call, R.drawable.yp_call_entry_phone, R.string.info_card_system_call);
     }
   }
 
@@ -542,7 +542,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
       paramView.setContentDescription(getString(descriptionRes));
       TextView textView = (TextView)paramView.findViewById(R.id.txt);
       if (textView == null)
-        textView = (TextView)paramView.findViewById(2131302337);
+        textView = (TextView)paramView.findViewById(R.id.yp_btn_text_alt);
       if (textView != null)
       {
         textView.setText(textRes);

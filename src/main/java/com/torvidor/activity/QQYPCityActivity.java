@@ -269,7 +269,7 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
         PreciseLogCat_raven.getInstance()
                 .log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA5+p9dLRjCeWt7k9zWDHFsvEe9fEJu9LRvt8NChXzGXrY+4rIOYmCki/");
         QQToast localQQToast = new QQToast(this);
-        localQQToast.setToastIcon(2130838288);
+        localQQToast.setToastIcon(R.drawable.yp_toast_icon_location_fail);
         localQQToast.setToastMsg("定位失败，请在设置里开启定位服务");
         localQQToast.setDuration(2000);
         localQQToast.show(getTitleBarHeight());

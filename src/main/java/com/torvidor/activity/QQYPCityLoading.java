@@ -12,7 +12,7 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
  */
 public class QQYPCityLoading extends Dialog{
 	public QQYPCityLoading(Context context) {
-		super(context,2131559005);
+		super(context,R.style.YpDialogTheme);
 		PreciseLogCat_raven.getInstance()
 				.trace("TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA5874xOjA3D4iAzbZ96vOnBiO+MTowNw+IiJuewePobSRvCHOr0nrhCt");
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -114,7 +114,7 @@ public  class QQYPCitySearchResultDiaglog extends Dialog implements Handler.Call
 
 	public QQYPCitySearchResultDiaglog(Context context,
 			TorviDorAppInterface appInterface,List cityList) {
-		super(context, 2131558978);
+		super(context, R.style.YpSearchDialogTheme);
 		PreciseLogCat_raven.getInstance()
 				.trace("TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA586woviATeTS9kPdx/Zsu/DvXGtfiMRknkX5zwo0UU5AYKcHXzkV5U6p7/y521fzF7PdWpj1MNJqhokZu4rfTBg2FDTyF4yfkC2UXOHWQNORz+p35E8NNoz");
 		this.context = context;

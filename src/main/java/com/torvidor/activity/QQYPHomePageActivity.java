@@ -206,7 +206,7 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 
 		} else {
 			setContentView(R.layout.qq_yellowpage_home_page);
-			setTitleLayout(2131367585);
+			setTitleLayout(R.string.yp_home_title);
 			if (leftView != null) {
 				leftView.setContentDescription(getString(R.string.yellow_pages_lefttopbtn_description));
 			}

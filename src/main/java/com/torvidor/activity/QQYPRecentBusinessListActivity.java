@@ -180,7 +180,7 @@ public class QQYPRecentBusinessListActivity extends HYBaseActivity
         {
             HYRecentCallRecord record = ((QQYPRecentBusinessListActivity$ViewHolder) contentView.getTag()).record;
             QQCustomMenu menu = new QQCustomMenu();
-            menu.addItem(2131306034, getString(R.string.delete));
+            menu.addItem(R.id.yp_menu_delete, getString(R.string.delete));
             // A second menu is not opened while one is still showing.
             if (menuPopup == null || !menuPopup.isShowing())
             {

@@ -168,7 +168,7 @@ public class QQYPSearchResultDialog$SearchResultAdapter extends BaseAdapter {
 			} else {
 				holder.portraitImage.setVisibility(View.GONE);
 				holder.nameText.setTextColor(QQYPSearchResultDialog.getContext(dialog).getResources()
-						.getColor(2131428369));
+						.getColor(R.color.yp_search_item_gray));
 				holder.nameText.setTextSize(14);
 				if (type == 2) {
 					holder.searchImage.setVisibility(View.GONE);

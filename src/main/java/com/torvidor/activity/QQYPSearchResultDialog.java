@@ -137,7 +137,7 @@ public class QQYPSearchResultDialog extends Dialog {
 
 	public QQYPSearchResultDialog(Context context,
 			TorviDorAppInterface appInterface, QQYPBaseData data) {
-		super(context, 2131558978);
+		super(context, R.style.YpSearchDialogTheme);
 		PreciseLogCat_raven.getInstance()
 				.log("TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOJIQDLl0vXz2CnB185FeVOiY6TGWScOAbJxyD2DDDYPR8nTYZdu9WREJhshFBGQxao9oDB8XusLNzJBoermbrxlD7RYOrWalzAFx2EUd17OBqLWcCgje2Jno43WpfI1d5");
 		this.context = context;
@@ -163,7 +163,7 @@ public class QQYPSearchResultDialog extends Dialog {
 					.setBackgroundDrawable(
 							new ColorDrawable(this.context.getResources()
 									.getColor(
-											2131427373)));
+											R.color.black)));
 		}
 
 		setContentView(R.layout.contact_local_search_dialog);
@@ -187,7 +187,7 @@ public class QQYPSearchResultDialog extends Dialog {
 		
 		noResultView = (TextView) findViewById(R.id.no_result);
 		noResultView.setCompoundDrawables(null, null, null, null);
-		noResultView.setText(2131368078);
+		noResultView.setText(R.string.no_result);
 		
 		// In immersive mode the status bar is translucent. The root is padded down by the status
 		// bar height so content starts below it.
@@ -195,7 +195,7 @@ public class QQYPSearchResultDialog extends Dialog {
 			getWindow().addFlags(
 					WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			int color = this.context.getResources().getColor(
-					2131428396);
+					R.color.skin_complementary_color);
 			new SystemBarCompact(this, true, color).init();
 			if (Build.VERSION.SDK_INT >= 14) {
 				localsearch.setFitsSystemWindows(true);

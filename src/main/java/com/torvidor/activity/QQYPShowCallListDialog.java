@@ -37,7 +37,7 @@ public class QQYPShowCallListDialog extends Dialog {
 
     public QQYPShowCallListDialog(TorviDorAppInterface appInterface, Context context, HYBusinessInfo businessInfo, int position) {
         // 对话框主题
-        super(context, 2131559005);
+        super(context, R.style.YpDialogTheme);
         PreciseLogCat_raven.getInstance().trace("TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOJIQDLl0vXz3Io+DZibG9SIc3/oZ4k1BggN8Sxs38OVQZaKBYsPibh0nNl/hgDIPMiDptUNDy4jdQ+0WDq1mpc6JOY2qCC1KIjOAuMaVh0MS2e/wcsc8La86hD3MbX4VWLsIarWCOlUc=");
         setContentView(R.layout.qq_yellowpage_call_list_dialog);
         callListView = (XListView) findViewById(R.id.call_list);
