@@ -37,6 +37,6 @@ public class CityItemClickListener
         // Records the click with fixed event identifiers.
         ReportController.reportClickEvent(null, "CliOper", "", "", "0X8005F74", "0X8005F74", 0, 0, "", "", "", "");
         // The screenshot is released only after the switch has been requested.
-        activity.releaseScreenShot();
+        activity.releaseSwitchDialog();
     }
 }

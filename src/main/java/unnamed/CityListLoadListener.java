@@ -24,9 +24,9 @@ public class CityListLoadListener
         if (flag)
         {
             QLog.d(QQYPHomePageActivity.TAG, 1, "get city list sucessed");
-            // On success, the bits returned by initScreenShot are OR-ed into loadFlags, keeping
+            // On success, the bits returned by getFlagDataLoaded are OR-ed into loadFlags, keeping
             // earlier bits, and then autoSwitchCity runs.
-            activity.loadFlags = activity.loadFlags | QQYPHomePageActivity.initScreenShot();
+            activity.loadFlags = activity.loadFlags | QQYPHomePageActivity.getFlagDataLoaded();
             activity.autoSwitchCity();
         } else
         {

@@ -26,6 +26,6 @@ public class CityPickClickListener
         // Unlike CityItemClickListener, this records the city as declined, with no loading dialog
         // and no click report, then releases the screenshot.
         activity.appInterface.getCityManagerHelper().setCanceledCityId(cityId);
-        activity.releaseScreenShot();
+        activity.releaseSwitchDialog();
     }
 }

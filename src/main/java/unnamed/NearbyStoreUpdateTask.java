@@ -28,7 +28,7 @@ class NearbyStoreUpdateTask implements Runnable
         }
         else
         {
-        	QQYPNearbyStoreActivity.invokeInitScreenShot(owner.activity);
+        	QQYPNearbyStoreActivity.invokeStopLoading(owner.activity);
         }
         
     }

@@ -103,7 +103,7 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
      * Returns the first subtype's nearby text, or "" when there is no intent, no category, no first
      * subtype, or a null or empty text. An empty result means no nearby header is built.
      */
-    private String initScreenShot() {
+    private String getFirstNearbyText() {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLMXYsV8367OmS5Qg8wCVpNXZ+rjKnRBpZDBHly9DPiHNUvsrJTa2q5e");
         Intent intent = getIntent();
         if (intent != null) {
@@ -158,7 +158,7 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
             layoutParams.height = listHeight;
             this.listView.setLayoutParams(layoutParams);
         }
-        String nearbyName = initScreenShot();
+        String nearbyName = getFirstNearbyText();
         if (!nearbyName.equals("")) {
             this.nearbyHeader = LayoutInflater.from(this).inflate(R.layout.qq_yellowpage_multiple_tab_business_nearby, this.listView, false);
             this.nearbyHeader.setOnClickListener(this);
@@ -361,7 +361,7 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
         this.searchBar.hideKeyboard();
         switch (view.getId()) {
             case R.id.et_search_keyword:
-                releaseScreenShot();
+                showSearchDialog();
                 break;
             case R.id.business_nearby_layout:
                 if ((this.category != null) && (this.category.subTypes != null)) {
@@ -384,7 +384,7 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
         }
     }
 
-    private void releaseScreenShot() {
+    private void showSearchDialog() {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLMXYsV8367OmS5Qg8wCVpNX0CtceseRwLIzjfPMdfUaviS62D2gMOgJ");
         // While a dialog is held in the field, later taps do nothing.
         if (this.searchResultDialog == null) {

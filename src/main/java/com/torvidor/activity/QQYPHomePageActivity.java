@@ -103,9 +103,9 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 	}
 
 	/**
-	 * Returns FLAG_DATA_LOADED, not a screenshot value.
+	 * Exposes FLAG_DATA_LOADED to code outside this class.
 	 */
-	public static int initScreenShot()
+	public static int getFlagDataLoaded()
 	{
 		return FLAG_DATA_LOADED;
 	}
@@ -404,7 +404,7 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 	/**
 	 * Drops the dialog so the next showSwitchDialog builds a fresh one.
 	 */
-	public void releaseScreenShot()
+	public void releaseSwitchDialog()
 	{
 		PreciseLogCat_raven.a()
 				.a(this,
@@ -417,7 +417,7 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 	}
 
 	// 显示切换城市弹窗
-	private void showSwitchDialog(int i, String s)
+	private void showSwitchDialog(int cityId, String cityName)
 	{
 		PreciseLogCat_raven.a()
 				.a(this,
@@ -425,11 +425,11 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 		// Skipped after destroy, because showing a dialog needs a live window.
 		if (!destroyed)
 		{
-			CityItemClickListener itemListener = new CityItemClickListener(this, i);
-			CityPickClickListener listener = new CityPickClickListener(this, i);
-			String message = "系统检测到你在" + s + "，是否切换？";
-			// Built once and reused until releaseScreenShot clears it. i and s take effect only
-			// when the dialog is built.
+			CityItemClickListener itemListener = new CityItemClickListener(this, cityId);
+			CityPickClickListener listener = new CityPickClickListener(this, cityId);
+			String message = "系统检测到你在" + cityName + "，是否切换？";
+			// Built once and reused until releaseSwitchDialog clears it. cityId and cityName take
+			// effect only when the dialog is built.
 			if (switchDialog == null)
 			{
 				switchDialog = YPDialogFactory.createDialog(this, null, "取消", listener, "确定", itemListener, message);

@@ -79,8 +79,8 @@ public class QQYPNearbyStoreActivity extends HYBaseActivity
         return stores;
     }
     
-    public static void invokeInitScreenShot(QQYPNearbyStoreActivity activity) {
-        activity.initScreenShot();
+    public static void invokeStopLoading(QQYPNearbyStoreActivity activity) {
+        activity.stopLoading();
     }
     
     public static View.OnClickListener getClickListener(QQYPNearbyStoreActivity activity) {
@@ -137,7 +137,7 @@ public class QQYPNearbyStoreActivity extends HYBaseActivity
      * Clears the adapter and ends the waiting state. notifyDataSetChanged makes the list redraw
      * with the cleared state.
      */
-    private void initScreenShot()
+    private void stopLoading()
     {
     	PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOhODy1qJtx7JBiQR5kaT1ErAyuCe/2cFzYaQfm3U36jbnCEXjUekJtG4PJXyHPLZi");
         adapter.stopWaiting();
