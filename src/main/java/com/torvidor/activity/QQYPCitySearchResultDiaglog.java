@@ -49,7 +49,7 @@ public  class QQYPCitySearchResultDiaglog extends Dialog implements Handler.Call
 	public TorviDorAppInterface appInterface;
 	private WeakReferenceHandler handler;
 	
-	private QQYPSearchBar2 searchBar;
+	private QQYPDialogSearchBar searchBar;
 	private RelativeLayout resultLayout;
 	private TextView noResultText;
 	private XListView resultList;
@@ -92,7 +92,7 @@ public  class QQYPCitySearchResultDiaglog extends Dialog implements Handler.Call
 		return diaglog.noResultText;
 	}
 
-	public static QQYPSearchBar2 getSearchBar(QQYPCitySearchResultDiaglog diaglog) {
+	public static QQYPDialogSearchBar getSearchBar(QQYPCitySearchResultDiaglog diaglog) {
 		return diaglog.searchBar;
 	}
 
@@ -190,7 +190,7 @@ public  class QQYPCitySearchResultDiaglog extends Dialog implements Handler.Call
 		PreciseLogCat_raven.getInstance()
 				.traceMethod(this,
 				"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA586woviATeTS9kPdx/Zsu/DbtXGUajI7MYbaktjhJwVX4e+WmllSfhP");
-		searchBar = new QQYPSearchBar2(this,context);
+		searchBar = new QQYPDialogSearchBar(this,context);
 		setSearchHint("城市名、拼音首字母...");
 
     	initClearButton();

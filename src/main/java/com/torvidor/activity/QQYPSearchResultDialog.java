@@ -51,7 +51,7 @@ public class QQYPSearchResultDialog extends Dialog {
 
 	private RelativeLayout resultLayout;
 
-	public QQYPSearchBar2 searchBar;
+	public QQYPDialogSearchBar searchBar;
 
 	public QQYPSearchResultDialog$SearchResultAdapter adapter;
 
@@ -285,7 +285,7 @@ public class QQYPSearchResultDialog extends Dialog {
 		PreciseLogCat_raven.getInstance()
 				.log(this,
 				"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOJIQDLl0vXz2CnB185FeVOiY6TGWScOAbjkFYSx/L1B73g0t2DWHL1p4rwPz+MVS9");
-		searchBar = new QQYPSearchBar2(this, context);
+		searchBar = new QQYPDialogSearchBar(this, context);
 
 		setSearchHint(data.getCategoryKey());
 

@@ -24,7 +24,7 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
  * Holds the search row views that sit inside a dialog's layout. It never inflates them, so the
  * dialog must already have its content view set.
  */
-public class QQYPSearchBar2 {
+public class QQYPDialogSearchBar {
 	View maskView;
 
 
@@ -40,7 +40,7 @@ public class QQYPSearchBar2 {
 	 * The three ids must exist in the dialog's current content. findViewById returns null
 	 * otherwise, and the setup calls below would throw.
 	 */
-	public QQYPSearchBar2(Dialog dialog, Context c) {
+	public QQYPDialogSearchBar(Dialog dialog, Context c) {
 		PreciseLogCat_raven.getInstance()
 				.log("TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOJIQDLl0vXz3k3cBqZtnoKbfubTTOO8xDgshGBI/eWAb+9B6zrTU4QRvhIy7zPXtlLsIarWCOlUc=");
 		this.context = c;
