@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -173,7 +174,7 @@ public class HYBaseActivity extends PluginIphoneTitleBarActivity {
 		super.onResume();
 
 		if (customTitleBar && ImmersiveUtils.isSupporImmersive() == 1) {
-			getWindow().addFlags(67108864);
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			if (noTitle == false) {
 				int colorId = getResources()
 						.getColor(R.color.app_immersive_bar_bg);
@@ -189,7 +190,7 @@ public class HYBaseActivity extends PluginIphoneTitleBarActivity {
 		// remember the foreground activity for the screenshot feature
 		SharedPreferences.Editor localEditor = getSharedPreferences(
 				"screen_shot",
-				Build.VERSION.SDK_INT > 10 ? 4 : MODE_PRIVATE).edit();
+				Build.VERSION.SDK_INT > 10 ? MODE_MULTI_PROCESS : MODE_PRIVATE).edit();
 		localEditor.putString("currentactivity", getClass().getName());
 		// apply() only exists from API 9 and writes asynchronously. Older versions fall back to
 		// the blocking commit().
@@ -233,7 +234,7 @@ public class HYBaseActivity extends PluginIphoneTitleBarActivity {
 						"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOj8DDJ0M+I/cqcOsAvBeZ6Rgb/2JITQflUxxO+bKeCV/D/rBeeGRMIA==");
 		if (!customTitleBar) {
 			super.setContentView(i);
-			getWindow().setFeatureInt(7, R.layout.titlebar);
+			getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.titlebar);
 		} else {
 			// Android requires window features to be requested before any content is added.
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -251,8 +252,8 @@ public class HYBaseActivity extends PluginIphoneTitleBarActivity {
 			}
 			// place the content below the title bar
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-					-1, -1);
-			lp.addRule(3, R.id.rlCommenTitle);
+					RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+			lp.addRule(RelativeLayout.BELOW, R.id.rlCommenTitle);
 
 			rootLayout.addView(childView, lp);
 			super.setContentViewOriginal(rootLayout);

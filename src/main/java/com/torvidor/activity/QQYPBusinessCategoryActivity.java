@@ -312,11 +312,11 @@ public class QQYPBusinessCategoryActivity extends HYBaseActivity
       QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder holder = (QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder)pageGroup.getTag();
       holder.listView.setAdapter(this.waitingAdapter);
       if (holder.headerView != null) {
-        holder.headerView.setVisibility(4);
+        holder.headerView.setVisibility(View.INVISIBLE);
       }
       if (holder.itemViews != null) {
         for (View itemView : holder.itemViews) {
-          itemView.setVisibility(4);
+          itemView.setVisibility(View.INVISIBLE);
         }
       }
     }

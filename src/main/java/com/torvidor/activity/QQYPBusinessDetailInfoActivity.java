@@ -538,7 +538,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
       // The tag goes on the text child, not on paramView, because onClick dispatches on the
       // clicked view's tag. The second id is a fallback for button layouts without R.id.txt.
       DataTag localDataTag = new DataTag(type, null);
-      paramView.setVisibility(0);
+      paramView.setVisibility(View.VISIBLE);
       paramView.setContentDescription(getString(descriptionRes));
       TextView textView = (TextView)paramView.findViewById(R.id.txt);
       if (textView == null)

@@ -152,7 +152,7 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
         this.listHeader.setOnClickListener(this);
         // The GPS view and the index bar stay invisible until the city list loads.
         // onCityListLoaded makes them visible.
-        this.listHeader.getGpsView().setVisibility(4);
+        this.listHeader.getGpsView().setVisibility(View.INVISIBLE);
         this.searchBar.searchEdit.setOnClickListener(this);
         this.listHeader.getGpsView().setOnClickListener(this);
         this.listHeader.getLocationOpenView().setOnClickListener(this);
@@ -164,7 +164,7 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
         this.indexView = ((IndexView)findViewById(R.id.ypindex_v));
         this.indexView.setOnIndexChangedListener(this);
         this.indexView.setIndex(indexLetters, true, false, false);
-        this.indexView.setVisibility(4);
+        this.indexView.setVisibility(View.INVISIBLE);
         this.sectionLabels = new ArrayList();
         requestCityList();
     }
@@ -337,9 +337,9 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
             // Replacing the waiting adapter with the city adapter is what removes the loading
             // view. On failure, the waiting adapter stays and only stops loading.
             this.cityListView.setAdapter(this.cityAdapter);
-            this.indexView.setVisibility(0);
+            this.indexView.setVisibility(View.VISIBLE);
             this.cityAdapter.notifyDataSetChanged();
-            this.listHeader.getGpsView().setVisibility(0);
+            this.listHeader.getGpsView().setVisibility(View.VISIBLE);
             this.searchBar.show();
             this.listHeader.setLocateState(0);
             this.listHeader.updateLocationState();

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -138,13 +139,13 @@ public  class QQYPCitySearchResultDiaglog extends Dialog implements Handler.Call
 		WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
 		layoutParams.x = 0;
 		layoutParams.y = 0;
-		layoutParams.width = -1;
+		layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 		layoutParams.windowAnimations = android.R.style.Animation;
-		layoutParams.gravity = 51;
+		layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
 		
 		/**隐藏结果布局*/
 		resultLayout = (RelativeLayout) findViewById(R.id.result_layout);
-		resultLayout.setVisibility(8);
+		resultLayout.setVisibility(View.GONE);
 		//隐藏掉搜索记录
 		XListView historyList = (XListView) findViewById(R.id.search_history_list);
 		historyList.setVisibility(View.GONE);
