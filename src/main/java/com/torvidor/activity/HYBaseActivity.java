@@ -51,9 +51,9 @@ public class HYBaseActivity extends PluginIphoneTitleBarActivity {
 	 * Returns the value it was given, so the call can be used inline.
 	 */
 	public static ScreenShot setScreenShot(HYBaseActivity activity,
-			ScreenShot ScreenShot) {
-		activity.screenShot = ScreenShot;
-		return ScreenShot;
+			ScreenShot screenShot) {
+		activity.screenShot = screenShot;
+		return screenShot;
 	}
 
 	/**
@@ -176,9 +176,9 @@ public class HYBaseActivity extends PluginIphoneTitleBarActivity {
 		if (customTitleBar && ImmersiveUtils.isSupporImmersive() == 1) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			if (noTitle == false) {
-				int colorId = getResources()
+				int color = getResources()
 						.getColor(R.color.app_immersive_bar_bg);
-				immersiveBar = new SystemBarCompact(this, true, colorId);
+				immersiveBar = new SystemBarCompact(this, true, color);
 				immersiveBar.init();
 			}
 		}
@@ -211,14 +211,14 @@ public class HYBaseActivity extends PluginIphoneTitleBarActivity {
 		releaseScreenShot();
 	}
 
-	public void setContentViewNoTitle(int i) {
+	public void setContentViewNoTitle(int layoutResID) {
 		PreciseLogCat_raven
 				.getInstance()
 				.log(this,
 						"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOj8DDJ0M+I/cqcOsAvBeZ6Rgb/2JITQflUxxO+bKeCV+aE3F7yoTZrE4cAUgXzVEL");
 		density = getResources().getDisplayMetrics().density;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		super.setContentViewOriginal(LayoutInflater.from(this).inflate(i, null,
+		super.setContentViewOriginal(LayoutInflater.from(this).inflate(layoutResID, null,
 				false));
 		handleIntent(getIntent());
 		// onResume reads this flag to skip creating the immersive bar. So this method must run
@@ -227,13 +227,13 @@ public class HYBaseActivity extends PluginIphoneTitleBarActivity {
 	}
 
 	@Override
-	public void setContentView(int i) {
+	public void setContentView(int layoutResID) {
 		PreciseLogCat_raven
 				.getInstance()
 				.log(this,
 						"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOj8DDJ0M+I/cqcOsAvBeZ6Rgb/2JITQflUxxO+bKeCV/D/rBeeGRMIA==");
 		if (!customTitleBar) {
-			super.setContentView(i);
+			super.setContentView(layoutResID);
 			getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.titlebar);
 		} else {
 			// Android requires window features to be requested before any content is added.
@@ -244,7 +244,7 @@ public class HYBaseActivity extends PluginIphoneTitleBarActivity {
 					null);
 			// Inflating against rootView supplies layout params without attaching. The child is
 			// added to rootLayout below.
-			View childView = lf.inflate(i, (ViewGroup) rootView, false);
+			View childView = lf.inflate(layoutResID, (ViewGroup) rootView, false);
 			rootLayout = (RelativeLayout) rootView
 					.findViewById(R.id.root_layout);
 			if (customTitleBar && ImmersiveUtils.isSupporImmersive() == 1) {

@@ -262,18 +262,18 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     getWindow().getDecorView().getWindowVisibleDisplayFrame(localRect);
     // The visible frame's top can read 0, for example before the window is laid out. In that case
     // the platform's status_bar_height dimension is read by reflection instead.
-    int i = localRect.top;
-    if (i == 0)
+    int statusBarHeight = localRect.top;
+    if (statusBarHeight == 0)
     {
       // fall back to the system status bar dimension
       try
       {
         Class<?> localClass = Class.forName("com.android.internal.R$dimen");
         Object localObject = localClass.newInstance();
-        int j = Integer.parseInt(localClass.getField("status_bar_height").get(localObject).toString());
+        int resourceId = Integer.parseInt(localClass.getField("status_bar_height").get(localObject).toString());
         // The reflected field holds a resource id, not a size, so it still has to be resolved to
         // pixels. If any exception is caught, the method returns 0.
-        i = getResources().getDimensionPixelSize(j);
+        statusBarHeight = getResources().getDimensionPixelSize(resourceId);
       }
       catch (ClassNotFoundException localClassNotFoundException)
       {
@@ -304,7 +304,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
         localNoSuchFieldException.printStackTrace();
       }
     }
-    return i;
+    return statusBarHeight;
   }
 
   private void initViews()

@@ -161,8 +161,8 @@ public  class QQYPCitySearchResultDiaglog extends Dialog implements Handler.Call
 		if (mImmersiveSupport == 1){
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			 
-			int resId = this.context.getResources().getColor(R.color.skin_complementary_color);
-			SystemBarCompact mSystemBarCompact = new SystemBarCompact(this,true,resId);
+			int color = this.context.getResources().getColor(R.color.skin_complementary_color);
+			SystemBarCompact mSystemBarCompact = new SystemBarCompact(this,true,color);
 			mSystemBarCompact.init();
 			// setFitsSystemWindows exists only from API 14.
 			if (Build.VERSION.SDK_INT >= 14){

@@ -228,9 +228,9 @@ public class QQYPHomePageActivity extends HYBaseActivity implements
 			// Header order is list order, so the search bar stays above the life service header
 			// added later.
 			listView.addHeaderView(searchBar.root);
-			int i = AIOUtils.dpToPx(50, getResources());
+			int touchExtent = AIOUtils.dpToPx(50, getResources());
 			// The same amount widens the location view's touch area on all four sides.
-			expandTouchArea(searchBar.locationView, i, i, i, i);
+			expandTouchArea(searchBar.locationView, touchExtent, touchExtent, touchExtent, touchExtent);
 
 			titleView = findViewById(R.id.yp_home_page_title);
 			contentContainer = (View) titleView.getParent();

@@ -142,7 +142,7 @@ public class QQYPJumpAction implements Handler.Callback
 		}
 	}
 
-	private void openBusinessInfo(HYBusinessInfo businessInfo, String business)
+	private void openBusinessInfo(HYBusinessInfo businessInfo, String clickPos)
 	{
 		PreciseLogCat_raven.a()
 				.a(this,
@@ -151,7 +151,7 @@ public class QQYPJumpAction implements Handler.Callback
 		// saved record.
 		appInterface.getHYRecordProxy().saveBusinessInfo(businessInfo);
 		Intent intent = new Intent(activity, QQYPBusinessDetailInfoActivity.class);
-		intent.putExtra("clickPos", business);
+		intent.putExtra("clickPos", clickPos);
 		intent.putExtra("business_id", businessInfo.bId);
 		activity.startActivity(intent);
 	}
