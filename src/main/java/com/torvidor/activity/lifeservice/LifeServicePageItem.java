@@ -22,7 +22,7 @@ public class LifeServicePageItem
 	LifeServicePageItem$GridItemAdapter adapter;
 	LayoutInflater inflater;
 	public GridView gridView;
-	HYServiceOpInfo[] items = new HYServiceOpInfo[4];
+	HYServiceOpInfo[] items = new HYServiceOpInfo[pageSize];
 	int page;
 
 	public LifeServicePageItem(TorviDorAppInterface paramTorviDorAppInterface, LayoutInflater paramLayoutInflater, int paramInt, View.OnClickListener paramOnClickListener, ViewGroup paramViewGroup)
@@ -32,7 +32,7 @@ public class LifeServicePageItem
 		this.appInterface = paramTorviDorAppInterface;
 		this.inflater = paramLayoutInflater;
 		this.clickListener = paramOnClickListener;
-		this.items = new HYServiceOpInfo[4];
+		this.items = new HYServiceOpInfo[pageSize];
 		this.gridView = ((GridView)paramLayoutInflater.inflate(R.layout.qq_yellowpage_home_lifeservice_item, paramViewGroup, false));
 		// A transparent selector, so pressing a cell shows no highlight.
 		this.gridView.setSelector(new ColorDrawable(0));
@@ -48,13 +48,13 @@ public class LifeServicePageItem
 	public void setPageItems(int paramInt, HYServiceOpInfo[] paramArrayOfHYServiceOpInfo)
 	{
 		PreciseLogCat_raven.getInstance().traceInstance(this, "TIBp+75w6aK5/s9x5qLnvJZZVJSMXvGeT/SF5FcE/2iST222gd7NAoCC0QKG6Q4f5CNTcNF267m4+IcUDbIsRfjnbAhpLTvS2O/7UCA47GcGOBhmaj5LilWNsoPoFUht");
-		int remain = paramArrayOfHYServiceOpInfo.length - paramInt * 4;
-		if (remain > 4)
-			remain = 4;
-		for (int i = 0; i < 4;)
+		int remain = paramArrayOfHYServiceOpInfo.length - paramInt * pageSize;
+		if (remain > pageSize)
+			remain = pageSize;
+		for (int i = 0; i < pageSize;)
 		{
 			if (i < remain)
-				items[i] = paramArrayOfHYServiceOpInfo[(paramInt * 4 + i)];
+				items[i] = paramArrayOfHYServiceOpInfo[(paramInt * pageSize + i)];
 			else
 				this.items[i] = null;
 			i+=1;
