@@ -98,11 +98,11 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
 
     if (this.businessInfo != null)
     {
-      String str = this.appInterface.getHYRecordProxy().getBusinessUin(this.businessInfo.bId);
-      if (str != null)
+      String uin = this.appInterface.getHYRecordProxy().getBusinessUin(this.businessInfo.bId);
+      if (uin != null)
       {
         Handler localHandler = new Handler();
-        Runnable localRunnable = new DetailRequestRunnable(this, str);
+        Runnable localRunnable = new DetailRequestRunnable(this, uin);
         localHandler.postDelayed(localRunnable, 1000L);
       }
     }
@@ -147,11 +147,11 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     scheduleDetailRequest();
     // The follow flag drives both the history row in bindBusinessInfo and the one-or-two-button
     // layout in setupButtons.
-    boolean bool = false;
+    boolean followed = false;
     if (this.businessInfo != null)
-      bool = this.businessInfo.isFollow();
-    bindBusinessInfo(bool);
-    setupButtons(bool);
+      followed = this.businessInfo.isFollow();
+    bindBusinessInfo(followed);
+    setupButtons(followed);
     getWindow().setBackgroundDrawable(null);
     RelativeLayout localRelativeLayout = (RelativeLayout)super.findViewById(R.id.title_layout);
     // The title bar is pushed down by the status-bar height and the photo wall grows by the same
@@ -348,7 +348,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
       VisibleUtil.setVisible(this.dividerLine);
   }
 
-  public void bindBusinessInfo(boolean paramBoolean)
+  public void bindBusinessInfo(boolean followed)
   {
     PreciseLogCat_raven.getInstance().log(this,"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvXVQXh35h4H+EmEptUkzcyZf3x+05agMs9AwfE+2nQyHQ==");
 
@@ -469,7 +469,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     {
       VisibleUtil.setGone(this.nearbyView);
     }
-    if (paramBoolean)
+    if (followed)
       VisibleUtil.setVisible(this.historyView);
     else
       VisibleUtil.setGone(this.historyView);
@@ -487,7 +487,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     return (this.businessInfo.phone != null) && (this.businessInfo.phone.length == 1);
   }
 
-  public void setupButtons(boolean paramBoolean)
+  public void setupButtons(boolean followed)
   {
     PreciseLogCat_raven.getInstance().log(this,"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvXd4220wjywn0Sr3hM1ZuJ5X2X3V4kNuCOeK8D8/jFUvQ==");
 
@@ -503,7 +503,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     localLayoutParams.weight = 1.0F;
     localLayoutParams.rightMargin = getResources().getDimensionPixelSize(R.dimen.yp_detail_btn_spacing);
     this.buttonContainer.addView(firstButton, localLayoutParams);
-    if (paramBoolean)
+    if (followed)
     {
       View secondButton = View.inflate(this, R.layout.yp_detail_secondary_btn, null);
       this.buttonContainer.addView(secondButton, localLayoutParams);
@@ -514,14 +514,14 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     {
       // Not followed: a known uin gives the QQ call button (type 20); otherwise the system call
       // button (type 4).
-      boolean bool = false;
+      boolean hasUin = false;
       if (this.businessInfo != null)
       {
         String uin = this.appInterface.getHYRecordProxy().getBusinessUin(this.businessInfo.bId);
         if (uin != null)
-          bool = true;
+          hasUin = true;
       }
-      if (bool)
+      if (hasUin)
         setupButton(this.buttonContainer.getChildAt(0), 20, R.string.yp_detail_voice_call, R.drawable.yp_detail_btn_icon_call, R.string.yp_detail_voice_call);
       else
         setupButton(this.buttonContainer.getChildAt(0), 4, R.string.info_card_system_call, R.drawable.yp_call_entry_phone, R.string.info_card_system_call);

@@ -115,8 +115,8 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
         paramQQYPCityActivity.startLocating();
     }
 
-    public static void returnCity(QQYPCityActivity paramQQYPCityActivity, int paramInt, String paramString) {
-        paramQQYPCityActivity.finishWithCity(paramInt, paramString);
+    public static void returnCity(QQYPCityActivity paramQQYPCityActivity, int cityId, String cityName) {
+        paramQQYPCityActivity.finishWithCity(cityId, cityName);
     }
 
     public static int[] getCityIds() {
@@ -479,13 +479,13 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
         }
     }
 
-    private void finishWithCity(int paramInt, String paramString) {
+    private void finishWithCity(int cityId, String cityName) {
         PreciseLogCat_raven.getInstance()
                 .log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA5+p9dLRjCeWt6a2eU4ErKr5GijY9ttd/k7tCg+CEMimDrF8A61VAVPB");
 
         Intent localIntent = new Intent();
-        localIntent.putExtra("cityid", paramInt);
-        localIntent.putExtra("cityname", paramString);
+        localIntent.putExtra("cityid", cityId);
+        localIntent.putExtra("cityname", cityName);
         // The caller receives the result code 109 with the extras "cityid" and "cityname". Any
         // code that reads the result must use these same keys.
         setResult(109, localIntent);

@@ -31,11 +31,11 @@ public class  LifeServiceGridView extends GridView
 	}
 
 	// 按内容全部展开高度
-	protected void onMeasure(int paramInt1, int paramInt2)
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
 		PreciseLogCat_raven.getInstance().traceInstance(this, "TIBp+75w6aK5/s9x5qLnvJZZVJSMXvGeT/SF5FcE/2iST222gd7NAoCC0QKG6Q4fu7vwVMQ3JSWnFsm0LK8sTiyAEsEuQpxcH4hwDiE3OpE=");
 		// The width spec is kept. The height is AT_MOST with a very large size, so every row is
 		// measured and a scrolling parent gets the full height.
-		super.onMeasure(paramInt1, MeasureSpec.makeMeasureSpec(536870911, MeasureSpec.AT_MOST));
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(536870911, MeasureSpec.AT_MOST));
 	}
 }

@@ -25,10 +25,10 @@ public class LifeServicePageItem
 	HYServiceOpInfo[] items = new HYServiceOpInfo[pageSize];
 	int page;
 
-	public LifeServicePageItem(TorviDorAppInterface paramTorviDorAppInterface, LayoutInflater paramLayoutInflater, int paramInt, View.OnClickListener paramOnClickListener, ViewGroup paramViewGroup)
+	public LifeServicePageItem(TorviDorAppInterface paramTorviDorAppInterface, LayoutInflater paramLayoutInflater, int page, View.OnClickListener paramOnClickListener, ViewGroup paramViewGroup)
 	{
 		PreciseLogCat_raven.getInstance().trace("TIBp+75w6aK5/s9x5qLnvJZZVJSMXvGeT/SF5FcE/2iST222gd7NAoCC0QKG6Q4f5CNTcNF267l2M/xBJjiwBFerCtCckY7svSghONtwNeRWy3EJ80zjpkqbizBzw4ZUF8MUApFn6GMAb/ApeMeWd8KCnTpIpUh8r6XNer0X+/Qbt0Zj+fWVOLilZ6QZ4LiwLsIarWCOlUc=");
-		this.page = paramInt;
+		this.page = page;
 		this.appInterface = paramTorviDorAppInterface;
 		this.inflater = paramLayoutInflater;
 		this.clickListener = paramOnClickListener;
@@ -41,20 +41,20 @@ public class LifeServicePageItem
 	}
 
 	/**
-	 * Fills the slots for page paramInt from the whole list. For example, with 10 items and page
+	 * Fills the slots for the given page from the whole list. For example, with 10 items and page
 	 * 2, remain = 10 − 8 = 2, so slots 0 and 1 take items 8 and 9 and slots 2 and 3 are set to
 	 * null. For a page past the end, remain is zero or negative and every slot becomes null.
 	 */
-	public void setPageItems(int paramInt, HYServiceOpInfo[] paramArrayOfHYServiceOpInfo)
+	public void setPageItems(int page, HYServiceOpInfo[] paramArrayOfHYServiceOpInfo)
 	{
 		PreciseLogCat_raven.getInstance().traceInstance(this, "TIBp+75w6aK5/s9x5qLnvJZZVJSMXvGeT/SF5FcE/2iST222gd7NAoCC0QKG6Q4f5CNTcNF267m4+IcUDbIsRfjnbAhpLTvS2O/7UCA47GcGOBhmaj5LilWNsoPoFUht");
-		int remain = paramArrayOfHYServiceOpInfo.length - paramInt * pageSize;
+		int remain = paramArrayOfHYServiceOpInfo.length - page * pageSize;
 		if (remain > pageSize)
 			remain = pageSize;
 		for (int i = 0; i < pageSize;)
 		{
 			if (i < remain)
-				items[i] = paramArrayOfHYServiceOpInfo[(paramInt * pageSize + i)];
+				items[i] = paramArrayOfHYServiceOpInfo[(page * pageSize + i)];
 			else
 				this.items[i] = null;
 			i+=1;

@@ -15,12 +15,12 @@ import java.net.URLEncoder;
 
 public class LifeServiceUtil
 {
-	public static void openCityUrl(BasePluginActivity paramBasePluginActivity, String paramString1, String paramString2)
+	public static void openCityUrl(BasePluginActivity paramBasePluginActivity, String url, String city)
 	{
 		PreciseLogCat_raven.getInstance().trace("TIBp+75w6aK5/s9x5qLnvJZZVJSMXvGeT/SF5FcE/2iST222gd7NAoCC0QKG6Q4f0qpPZuNQLerTLUNlBul4XXMiS1TlTbBYjb8IXyBrFT15dkNPsEPqM1iXfM0cMKrcGx5ChpPZkfezRlxA7n5wGw==");
 		// The base URL must already have a query part, because the city is joined with "&", not
 		// "?". For example, "…?a=1" with city "New York" becomes "…?a=1&city=New+York".
-		LifeServiceUtil.openBrowser(paramBasePluginActivity, paramString1 + "&" + "city" + "=" + encodeUrl(paramString2), false);
+		LifeServiceUtil.openBrowser(paramBasePluginActivity, url + "&" + "city" + "=" + encodeUrl(city), false);
 	}
 
 	public static void openBrowser(BasePluginActivity paramBasePluginActivity, String paramString, boolean paramBoolean)
