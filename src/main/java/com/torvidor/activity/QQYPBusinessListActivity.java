@@ -318,7 +318,7 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
     private View[] addServiceItems(HYServiceOpInfo[] opInfos, QQYPListView view) {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLMXYsV8367OmS5Qg8wCVpNXeZktRJHPC4tOGMYMvHIswAalobhvjrD2tcDlNnY6GxzYyE5FAAAiqGjS4crAiv3uD4aOo1tjq+bNAdYpfnmeIA==");
         BusinessLifeServiceClickListener listener = new BusinessLifeServiceClickListener(this, null);
-        View[] v = new View[opInfos.length];
+        View[] views = new View[opInfos.length];
         for (int i = 0; i < opInfos.length; i++) {
             View item = getLayoutInflater().inflate(R.layout.qq_yellowpage_category_subtypes_srv_item, this.listView, false);
             this.listView.addHeaderView(item);
@@ -328,9 +328,9 @@ public class QQYPBusinessListActivity extends HYBaseActivity implements View.OnC
             name.setText(opInfos[i].name);
             item.setOnClickListener(listener);
             item.setTag(opInfos[i]);
-            v[i] = item;
+            views[i] = item;
         }
-        return v;
+        return views;
     }
 
     @Override

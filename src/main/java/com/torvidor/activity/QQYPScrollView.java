@@ -161,11 +161,11 @@ public class QQYPScrollView extends ScrollView
         // Returns false when no list is set or it has no children.
         if (listView != null)
         {
-            View c = listView.getChildAt(0);
-            if (c != null)
+            View firstChild = listView.getChildAt(0);
+            if (firstChild != null)
             {
                 int firstVisiblePos = listView.getFirstVisiblePosition();
-                if (firstVisiblePos == 0 && c.getTop() == 0) {
+                if (firstVisiblePos == 0 && firstChild.getTop() == 0) {
                     bRet = true;
                 }
             }
@@ -195,8 +195,8 @@ public class QQYPScrollView extends ScrollView
     {
     	PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOJIQDLl0vXz28RmCcorkz4ziLrS+kCRaX6REJtOj1YuH7PP2kfuvUBp4rwPz+MVS9");
         // Returns 0 while the list has no visible child.
-        View c = listView.getChildAt(0);
-        if (c == null)
+        View firstChild = listView.getChildAt(0);
+        if (firstChild == null)
         {
             return 0;
         }
@@ -204,7 +204,7 @@ public class QQYPScrollView extends ScrollView
         int firstVisiblePos = listView.getFirstVisiblePosition();
         // The first child's top is negative once it is scrolled past: a top of -40 gives an offset
         // of 40.
-        int top = -c.getTop();
+        int top = -firstChild.getTop();
         int divider = 0;
         // The tag must be null or a QQYPScrollViewTagInfo, or the cast throws.
         QQYPScrollViewTagInfo listViewTag = (QQYPScrollViewTagInfo) listView.getTag();
