@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,9 +211,8 @@ public class LifeServiceViewController
     int index = 0;
     while (index < this.pages.size())
     {
-      // -2 is WRAP_CONTENT and gravity 16 is Gravity.CENTER_VERTICAL.
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-      params.gravity = 16;
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+      params.gravity = Gravity.CENTER_VERTICAL;
       params.leftMargin = margin;
       params.rightMargin = margin;
       // Dots are added without an image here; this class only keeps the two dot drawables for its
@@ -262,14 +262,14 @@ public class LifeServiceViewController
   }
 
   /**
-   * Shape 1 is GradientDrawable.OVAL. The intrinsic width and height both equal size.
+   * An oval whose intrinsic width and height both equal size.
    */
   public Drawable createDotDrawable(int color, int size)
   {
     PreciseLogCat_raven.getInstance().logFor(this, "TIBp+75w6aK5/s9x5qLnvJZZVJSMXvGeT/SF5FcE/2iST222gd7NAoCC0QKG6Q4f6De/ROpADr1fK24F7Jxf7z4dD+az8hq5FQYd50YELl7w4qmyglkOBTek9CUA2W9D");
     GradientDrawable drawable = new GradientDrawable();
     drawable.setColor(color);
-    drawable.setShape(1);
+    drawable.setShape(GradientDrawable.OVAL);
     drawable.setSize(size, size);
     return drawable;
   }
