@@ -104,8 +104,8 @@ public class HYBaseActivity extends PluginIphoneTitleBarActivity {
 			}
 		}
 		if (leftView != null) {
-			ViewGroup.LayoutParams p = leftView.getLayoutParams();
-			if (p != null && p instanceof RelativeLayout.LayoutParams) {
+			ViewGroup.LayoutParams params = leftView.getLayoutParams();
+			if (params != null && params instanceof RelativeLayout.LayoutParams) {
 				((RelativeLayout.LayoutParams) leftView.getLayoutParams()).leftMargin = getResources()
 						.getDimensionPixelSize(R.dimen.yp_searchbar_leftview_padding);
 			}
@@ -125,12 +125,12 @@ public class HYBaseActivity extends PluginIphoneTitleBarActivity {
 			setLayerType(rightViewText);
 		}
 		// The right margin goes on the ab_left view, not on rightViewText.
-		View v = findViewById(R.id.ab_left);
-		if (v != null) {
-			ViewGroup.LayoutParams p = v.getLayoutParams();
+		View abLeft = findViewById(R.id.ab_left);
+		if (abLeft != null) {
+			ViewGroup.LayoutParams params = abLeft.getLayoutParams();
 
-			if (p != null && p instanceof RelativeLayout.LayoutParams) {
-				((RelativeLayout.LayoutParams) v.getLayoutParams()).rightMargin = getResources()
+			if (params != null && params instanceof RelativeLayout.LayoutParams) {
+				((RelativeLayout.LayoutParams) abLeft.getLayoutParams()).rightMargin = getResources()
 						.getDimensionPixelSize(R.dimen.yp_searchbar_rightview_padding);
 			}
 		}

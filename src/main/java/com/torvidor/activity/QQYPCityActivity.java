@@ -195,10 +195,10 @@ public class QQYPCityActivity extends HYBaseActivity implements View.OnClickList
         String lastLetter = "*";
         HashSet localHashSet = new HashSet();
         String[] arrayOfString = indexLetters;
-        int i = arrayOfString.length;
+        int letterCount = arrayOfString.length;
         int k = 0;
         String indexLetter;
-        while (k < i)
+        while (k < letterCount)
         {
             indexLetter = arrayOfString[k];
             localHashSet.add(indexLetter);
