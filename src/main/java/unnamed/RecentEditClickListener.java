@@ -19,10 +19,9 @@ public class RecentEditClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOqaLLnhed9htompd83qDlWcsZw3RZHYx5eVFtMu4ksgaePUscf3mKaO7AEk2mhPWi84hfy8W1ZpK8bpOc7D760i7CGq1gjpVH");
-		// fromDetail holds the edit state here: each click flips it and the adapter receives the
-		// new value below.
-		this.activity.fromDetail = (!this.activity.fromDetail);
-		if (this.activity.fromDetail)
+		// Each click flips the edit mode, and the adapter receives the new value below.
+		this.activity.editMode = (!this.activity.editMode);
+		if (this.activity.editMode)
 		{
 			// Only entering edit mode is reported. Leaving it sets the edit label back on the
 			// title button.
@@ -35,6 +34,6 @@ public class RecentEditClickListener implements View.OnClickListener
 		}
 
 		// While true, the adapter shows delete buttons in place of call buttons.
-		this.activity.adapter.setEditMode(this.activity.fromDetail);
+		this.activity.adapter.setEditMode(this.activity.editMode);
 	}
 }

@@ -34,8 +34,8 @@ import unnamed.RecentPopupDismissListener;
 public class QQYPRecentBusinessListActivity extends HYBaseActivity
 {
     /**
-     * Recent-call list. Long press offers delete. In edit mode the adapter works according to
-     * fromDetail.
+     * Recent-call list. Long press offers delete. The edit button switches editMode, which the
+     * adapter follows.
      */
     public static String TAG = "QQYPRecentBusinessListActivity";
     
@@ -47,7 +47,7 @@ public class QQYPRecentBusinessListActivity extends HYBaseActivity
     
     public List records;
     
-    public boolean fromDetail = false;
+    public boolean editMode = false;
     
     View.OnClickListener itemClickListener = new RecentItemClickListener(this);
     
@@ -57,25 +57,9 @@ public class QQYPRecentBusinessListActivity extends HYBaseActivity
     public BubblePopupWindow menuPopup = null;
     
     /**
-     * All five accessors return the same title-bar right text view (the edit button).
+     * Returns the title-bar right text view (the edit button).
      */
     public static TextView getRightViewText(QQYPRecentBusinessListActivity activity) {
-        return activity.rightViewText;
-    }
-    
-    public static TextView rightViewTextOf(QQYPRecentBusinessListActivity activity) {
-        return activity.rightViewText;
-    }
-    
-    public static TextView getEditTextView(QQYPRecentBusinessListActivity activity) {
-        return activity.rightViewText;
-    }
-    
-    public static TextView getRightTextView(QQYPRecentBusinessListActivity activity) {
-        return activity.rightViewText;
-    }
-    
-    public static TextView getTitleRightView(QQYPRecentBusinessListActivity activity) {
         return activity.rightViewText;
     }
     
@@ -101,7 +85,7 @@ public class QQYPRecentBusinessListActivity extends HYBaseActivity
         
         // The activity is passed to the adapter twice, and the item click and long-click listeners
         // are passed in as well.
-        adapter = new RecentBusinessAdapter(this, fromDetail, this, itemClickListener,
+        adapter = new RecentBusinessAdapter(this, editMode, this, itemClickListener,
                 itemLongClickListener);
         listView = (XListView) findViewById(R.id.ypbusinesslist_pdlv);
         // The accessibility description is the recent-call title followed by "列表".
@@ -110,7 +94,7 @@ public class QQYPRecentBusinessListActivity extends HYBaseActivity
         adapter.notifyDataSetChanged();
         backgroundView = (ImageView) findViewById(R.id.background);
         
-        adapter.setEditMode(fromDetail);
+        adapter.setEditMode(editMode);
     }
     
     @Override
@@ -161,7 +145,7 @@ public class QQYPRecentBusinessListActivity extends HYBaseActivity
         
         this.appInterface.getHYRecordProxy().deleteCallRecord(record);
         // Re-applying edit mode makes the adapter pick up the shortened list.
-        adapter.setEditMode(fromDetail);
+        adapter.setEditMode(editMode);
     }
     
     /** 拨打记录 */
