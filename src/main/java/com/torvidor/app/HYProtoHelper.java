@@ -65,21 +65,21 @@ public class HYProtoHelper {
         if (list == null || list.size() == 0) {
             return;
         }
-        List list1 = null;
+        List withoutTel = null;
         for (citypages.CityPagesInfo citypagesinfo : (List<citypages.CityPagesInfo>) list) {
             if (citypagesinfo.tels.size() != 0 && !TextUtils.isEmpty(((citypages.TelInfo) (citypagesinfo.tels.get(0))).tel.get())) {
                 continue;
             }
-            if (list1 == null) {
-                list1 = new ArrayList();
+            if (withoutTel == null) {
+                withoutTel = new ArrayList();
             }
-            list1.add(citypagesinfo);
+            withoutTel.add(citypagesinfo);
         }
 
-        if (list1 != null) {
+        if (withoutTel != null) {
             citypages.CityPagesInfo cityPagesInfo;
-            for (Iterator iterator1 = list1.iterator(); iterator1.hasNext(); list.remove(cityPagesInfo)) {
-                cityPagesInfo = (citypages.CityPagesInfo) iterator1.next();
+            for (Iterator iterator = withoutTel.iterator(); iterator.hasNext(); list.remove(cityPagesInfo)) {
+                cityPagesInfo = (citypages.CityPagesInfo) iterator.next();
             }
         }
     }
@@ -113,15 +113,15 @@ public class HYProtoHelper {
 
     private List toBusinessInfos(List list) {
         removeInfosWithoutTel(list);
-        List list1 = new ArrayList();
+        List infos = new ArrayList();
         for (citypages.CityPagesInfo citypagesinfo : (List<citypages.CityPagesInfo>) list) {
             HYBusinessInfo hybusinessinfo = new HYBusinessInfo(citypagesinfo);
             hybusinessinfo.pinyinAll = ChnToSpell.toSpell(hybusinessinfo.name, 1);
             hybusinessinfo.pinyinFirst = (ChnToSpell.toSpell(hybusinessinfo.name, 2) + "#").toUpperCase().substring(0, 1);
-            list1.add(hybusinessinfo);
+            infos.add(hybusinessinfo);
         }
 
-        return list1;
+        return infos;
     }
 
     public void sendSearchRequest(long l, List list, String s) {
@@ -152,7 +152,7 @@ public class HYProtoHelper {
         } else if (toservicemsg.getServiceCmd().compareTo("CityPagesSvc.ReqGetNeighborBusiness") == 0) {
             appInterface.getNearbyHelper().onServiceResponse(toservicemsg, fromservicemsg, l);
         }
-        long l1 = toservicemsg.extraData.getLong("sessionId");
+        long sessionId = toservicemsg.extraData.getLong("sessionId");
         if (fromservicemsg.getResultCode() != 1000) {
             handleFailure(toservicemsg, fromservicemsg, l);
             return;
@@ -175,22 +175,21 @@ public class HYProtoHelper {
                     }
 
                     hycacherecord.cache_sub_cat_id = s;
-                    hycacherecord.data = (byte[]) abyte0.clone();
+                    hycacherecord.data = abyte0.clone();
                     hycacherecord.setCacheTime();
                     appInterface.getHYRecordProxy().saveCacheRecord(hycacherecord);
-                    if (callbacks.containsKey(Long.valueOf(l1))) {
-                        final boolean checkSuccess = true;
-                        CategoryListListener categorylistlistener = (CategoryListListener) callbacks.get(l1);
-                        callbacks.remove(Long.valueOf(l1));
-                        categorylistlistener.onListResult(toBusinessInfos(respgetcitypagesbycat.busi_infos.get()), checkSuccess);
+                    if (callbacks.containsKey(Long.valueOf(sessionId))) {
+                        CategoryListListener categorylistlistener = (CategoryListListener) callbacks.get(sessionId);
+                        callbacks.remove(Long.valueOf(sessionId));
+                        categorylistlistener.onListResult(toBusinessInfos(respgetcitypagesbycat.busi_infos.get()), true);
                         return;
                     }
                 } else {
                     QLog.d("HYProtoHelper", 2, "CityPagesSvc.ReqGetCityPagesByCat result:" + respgetcitypagesbycat.header.result.get() + " desc:" + respgetcitypagesbycat.header.desc.get());
-                    if (callbacks.containsKey(Long.valueOf(l1))) {
-                        CategoryListListener categorylistlistener1 = (CategoryListListener) callbacks.get(l1);
-                        callbacks.remove(Long.valueOf(l1));
-                        categorylistlistener1.onListResult(null, false);
+                    if (callbacks.containsKey(Long.valueOf(sessionId))) {
+                        CategoryListListener categorylistlistener = (CategoryListListener) callbacks.get(sessionId);
+                        callbacks.remove(Long.valueOf(sessionId));
+                        categorylistlistener.onListResult(null, false);
                         return;
                     }
                 }
@@ -206,19 +205,18 @@ public class HYProtoHelper {
                 citypages.RespSearchBusiness respsearchbusiness = new citypages.RespSearchBusiness();
                 respsearchbusiness.mergeFrom(abyte0);
                 if (respsearchbusiness.header.result.get() == 0) {
-                    if (callbacks.containsKey(Long.valueOf(l1))) {
-                        final boolean checkSuccess = true;
-                        AltListListener altlistlistener = (AltListListener) callbacks.get(l1);
-                        callbacks.remove(Long.valueOf(l1));
-                        altlistlistener.onListResult(toBusinessInfos(respsearchbusiness.infos.get()), checkSuccess);
+                    if (callbacks.containsKey(Long.valueOf(sessionId))) {
+                        AltListListener altlistlistener = (AltListListener) callbacks.get(sessionId);
+                        callbacks.remove(Long.valueOf(sessionId));
+                        altlistlistener.onListResult(toBusinessInfos(respsearchbusiness.infos.get()), true);
                         return;
                     }
                 } else {
                     QLog.d("HYProtoHelper", 2, "CityPagesSvc.ReqSearchBusiness result:" + respsearchbusiness.header.result.get() + " desc:" + respsearchbusiness.header.desc.get());
-                    if (callbacks.containsKey(Long.valueOf(l1))) {
-                        AltListListener altlistlistener1 = (AltListListener) callbacks.get(l1);
-                        callbacks.remove(Long.valueOf(l1));
-                        altlistlistener1.onListResult(null, false);
+                    if (callbacks.containsKey(Long.valueOf(sessionId))) {
+                        AltListListener altlistlistener = (AltListListener) callbacks.get(sessionId);
+                        callbacks.remove(Long.valueOf(sessionId));
+                        altlistlistener.onListResult(null, false);
                         return;
                     }
                 }
@@ -236,22 +234,21 @@ public class HYProtoHelper {
                 if (respgetcitypagesbybusinessid.header.result.get() == 0 && respgetcitypagesbybusinessid.info.has()) {
                     HYCacheInfoRecord hycacheinforecord = new HYCacheInfoRecord();
                     hycacheinforecord.businessId = respgetcitypagesbybusinessid.info.id.get();
-                    hycacheinforecord.data = (byte[]) abyte0.clone();
+                    hycacheinforecord.data = abyte0.clone();
                     hycacheinforecord.setCacheTime();
                     appInterface.getHYRecordProxy().saveCacheInfoRecord(hycacheinforecord);
-                    if (callbacks.containsKey(Long.valueOf(l1))) {
-                        final boolean checkSuccess = true;
-                        BusinessInfoListener businessinfolistener = (BusinessInfoListener) callbacks.get(l1);
-                        callbacks.remove(Long.valueOf(l1));
-                        businessinfolistener.onBusinessInfo(new HYBusinessInfo(respgetcitypagesbybusinessid.info.get()), checkSuccess);
+                    if (callbacks.containsKey(Long.valueOf(sessionId))) {
+                        BusinessInfoListener businessinfolistener = (BusinessInfoListener) callbacks.get(sessionId);
+                        callbacks.remove(Long.valueOf(sessionId));
+                        businessinfolistener.onBusinessInfo(new HYBusinessInfo(respgetcitypagesbybusinessid.info.get()), true);
                         return;
                     }
                 } else {
                     QLog.d("HYProtoHelper", 2, "CityPagesSvc.ReqGetCityPagesByBusinessId result:" + respgetcitypagesbybusinessid.header.result.get() + " desc:" + respgetcitypagesbybusinessid.header.desc.get());
-                    if (callbacks.containsKey(Long.valueOf(l1))) {
-                        BusinessInfoListener businessinfolistener1 = (BusinessInfoListener) callbacks.get(l1);
-                        callbacks.remove(Long.valueOf(l1));
-                        businessinfolistener1.onBusinessInfo(null, false);
+                    if (callbacks.containsKey(Long.valueOf(sessionId))) {
+                        BusinessInfoListener businessinfolistener = (BusinessInfoListener) callbacks.get(sessionId);
+                        callbacks.remove(Long.valueOf(sessionId));
+                        businessinfolistener.onBusinessInfo(null, false);
                         return;
                     }
                 }
@@ -279,10 +276,9 @@ public class HYProtoHelper {
                 altlistlistener.onListResult(null, false);
             }
         } else if (toservicemsg.getServiceCmd().compareTo("CityPagesSvc.ReqGetCityPagesByBusinessId") == 0 && callbacks.containsKey(Long.valueOf(k))) {
-            boolean flag = false;
             BusinessInfoListener businessinfolistener = (BusinessInfoListener) callbacks.get(k);
             callbacks.remove(Long.valueOf(k));
-            businessinfolistener.onBusinessInfo(null, flag);
+            businessinfolistener.onBusinessInfo(null, false);
         }
     }
 
