@@ -132,14 +132,14 @@ public class HYRemoteHandler
    */
   public void loadConfig() {
     if (!isNetworkAvailable()) {
-      String str = getCachedConfig();
+      String config = getCachedConfig();
       // With no cached config, onNoConfig is called, then onConfigLoaded reports failure (0,
       // false, null) synchronously on the caller's thread.
-      if (TextUtils.isEmpty(str)) {
+      if (TextUtils.isEmpty(config)) {
         onNoConfig();
         onConfigLoaded(0, false, null);
       } else {
-        this.workHandler.post(new RemoteActionTask(this, str));
+        this.workHandler.post(new RemoteActionTask(this, config));
       }
     } else {
       Bundle localBundle = new Bundle();
@@ -148,35 +148,35 @@ public class HYRemoteHandler
     }
   }
 
-  public void startVoiceCall(String paramString1, String paramString2, String paramString3)
+  public void startVoiceCall(String businessName, String uin, String url)
   {
     Bundle localBundle = new Bundle();
     localBundle.putString("invoke_cmd", "BusinessHandler_voiceCall");
-    localBundle.putString("businessName", paramString1);
-    localBundle.putString("uin", paramString2);
-    localBundle.putString("url", paramString3);
+    localBundle.putString("businessName", businessName);
+    localBundle.putString("uin", uin);
+    localBundle.putString("url", url);
     localBundle.putString("from_where", "torvidor");
     invokeRemoteCmd(localBundle);
   }
 
-  public void callContact(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+  public void callContact(String friendUin, String name, String logoUrl, String businessSeId, String phoneNumber)
   {
     Bundle localBundle = new Bundle();
     localBundle.putString("invoke_cmd", "BusinessHandler_callContact");
-    localBundle.putString("friendUin", paramString1);
-    localBundle.putString("phoneNumber", paramString5);
-    localBundle.putString("name", paramString2);
-    localBundle.putString("logoUrl", paramString3);
-    localBundle.putString("businessSeId", paramString4);
+    localBundle.putString("friendUin", friendUin);
+    localBundle.putString("phoneNumber", phoneNumber);
+    localBundle.putString("name", name);
+    localBundle.putString("logoUrl", logoUrl);
+    localBundle.putString("businessSeId", businessSeId);
     invokeRemoteCmd(localBundle);
   }
 
-  public void enterChat(String paramString1, String paramString2)
+  public void enterChat(String businessName, String uin)
   {
     Bundle localBundle = new Bundle();
     localBundle.putString("invoke_cmd", "BusinessHandler_enterChat");
-    localBundle.putString("businessName", paramString1);
-    localBundle.putString("uin", paramString2);
+    localBundle.putString("businessName", businessName);
+    localBundle.putString("uin", uin);
     invokeRemoteCmd(localBundle);
   }
 
@@ -190,20 +190,20 @@ public class HYRemoteHandler
     invokeRemoteCmd(localBundle);
   }
 
-  public void sendPhoneList(String paramString1, String paramString2, ArrayList paramArrayList1, ArrayList paramArrayList2)
+  public void sendPhoneList(String businessName, String businessId, ArrayList phoneList, ArrayList phoneDescList)
   {
     Bundle localBundle = new Bundle();
     localBundle.putString("invoke_cmd", "BusinessHandler_sendPhoneList");
     // Empty names and ids are left out, so the receiver sees the key absent rather than an empty
     // string.
-    if (!TextUtils.isEmpty(paramString1)) {
-      localBundle.putString("businessName", paramString1);
+    if (!TextUtils.isEmpty(businessName)) {
+      localBundle.putString("businessName", businessName);
     }
-    if (!TextUtils.isEmpty(paramString2)) {
-      localBundle.putString("businessId", paramString2);
+    if (!TextUtils.isEmpty(businessId)) {
+      localBundle.putString("businessId", businessId);
     }
-    localBundle.putStringArrayList("phoneList", paramArrayList1);
-    localBundle.putStringArrayList("phoneDescList", paramArrayList2);
+    localBundle.putStringArrayList("phoneList", phoneList);
+    localBundle.putStringArrayList("phoneDescList", phoneDescList);
     invokeRemoteCmd(localBundle);
   }
 
@@ -288,32 +288,32 @@ public class HYRemoteHandler
    */
   public Bundle onRemoteActionNotify(String paramString, Bundle paramBundle)
   {
-    String str = paramBundle.getString("notify_cmd");
+    String strNotifyCmd = paramBundle.getString("notify_cmd");
     if (QLog.isColorLevel())
-      QLog.d("HYRemoteHandler", 2, "OnRemoteActionNotify strNotifyCmd:" + str);
-    if (str.equals("SendTorvidorConfig")) {
-      String localObject = paramBundle.getString("strContent");
+      QLog.d("HYRemoteHandler", 2, "OnRemoteActionNotify strNotifyCmd:" + strNotifyCmd);
+    if (strNotifyCmd.equals("SendTorvidorConfig")) {
+      String strContent = paramBundle.getString("strContent");
 
-      this.workHandler.post(new RemoteInvokeTask(this, (String)localObject));
+      this.workHandler.post(new RemoteInvokeTask(this, strContent));
     }
-    else if (str.equals("onReciveToService")) {
+    else if (strNotifyCmd.equals("onReciveToService")) {
       ToServiceMsg localToServiceMsg = (ToServiceMsg)paramBundle.getParcelable("req");
       FromServiceMsg localFromServiceMsg = (FromServiceMsg)paramBundle.getParcelable("res");
-      long l = paramBundle.getLong("srvTime");
-      onReceiveToService(localToServiceMsg, localFromServiceMsg, l);
+      long srvTime = paramBundle.getLong("srvTime");
+      onReceiveToService(localToServiceMsg, localFromServiceMsg, srvTime);
     }
-    else if (str.equals("sendGetPhoneListRequest")) {
+    else if (strNotifyCmd.equals("sendGetPhoneListRequest")) {
       onPhoneListRequest(paramBundle);
     }
-    else if (str.equals("onPublicAccountChanged")) {
+    else if (strNotifyCmd.equals("onPublicAccountChanged")) {
       onPublicAccountChanged(paramBundle);
     }
-    else if (str.equals("SendIvrBusinessContent")) {
+    else if (strNotifyCmd.equals("SendIvrBusinessContent")) {
       // Set before the hook runs, so the hook already sees the pending flag.
       this.ivrPending.set(true);
-      String localObject = paramBundle.getString("strContent");
+      String strContent = paramBundle.getString("strContent");
 
-      onIvrBusinessContent((String)localObject);
+      onIvrBusinessContent(strContent);
     }
     else if (QLog.isColorLevel()) {
       QLog.d("HYRemoteHandler", 2, "OnRemoteActionNotify unknow notifyCmd");
@@ -328,12 +328,12 @@ public class HYRemoteHandler
    */
   public void invokeRemoteCmd(Bundle paramBundle)
   {
-    String str = paramBundle.getString("invoke_cmd");
+    String invokeCmd = paramBundle.getString("invoke_cmd");
     if (this.pluginInterface == null)
     {
       connectToQQ();
       if (QLog.isColorLevel()) {
-        QLog.d("HYRemoteHandler", 2, "PostInvokeRemoteCmd didnot connect to qq cached invokeCmd:" + str);
+        QLog.d("HYRemoteHandler", 2, "PostInvokeRemoteCmd didnot connect to qq cached invokeCmd:" + invokeCmd);
       }
 
       this.workHandler.post(new PendingCommandTask(this, paramBundle));
@@ -351,7 +351,7 @@ public class HYRemoteHandler
       this.pluginInterface.transferAsync("torvidor.remotecall", paramBundle, this.remoteResultCallback);
 
       if (QLog.isColorLevel())
-        QLog.d("HYRemoteHandler", 2, "PostInvokeRemoteCmd send success invokeCmd:" + str);
+        QLog.d("HYRemoteHandler", 2, "PostInvokeRemoteCmd send success invokeCmd:" + invokeCmd);
     }
   }
 
