@@ -132,7 +132,7 @@ public class QQTorvidorHandler extends HYRemoteHandler
             QLog.d(TAG, 2, ("onGetIvrBusinessContent : " + data));
         }
         
-        // A null payload falls back to the cached content; if that is null too, the category names
+        // A null payload falls back to the cached content; if that is null too, the business uins
         // are left unchanged.
         if (data == null)
             data = ivrCache.loadContent();
@@ -141,16 +141,16 @@ public class QQTorvidorHandler extends HYRemoteHandler
         {
             // The cache is updated before its map is read, so the map reflects this data.
             ivrCache.updateContent(data);
-            HashMap<String, String> categoryNames = ivrCache.getBusinessMap();
-            HashMap<String, String> categoryIds = new HashMap<>(categoryNames.size());
+            HashMap<String, String> businessIdsByUin = ivrCache.getBusinessMap();
+            HashMap<String, String> businessUins = new HashMap<>(businessIdsByUin.size());
             // invert the map so it is keyed by its former values
-            for (String key : categoryNames.keySet())
+            for (String key : businessIdsByUin.keySet())
             {
                 // If two keys share a value, the one iterated last wins, and HashMap order is
                 // unspecified.
-                categoryIds.put(categoryNames.get(key), key);
+                businessUins.put(businessIdsByUin.get(key), key);
             }
-            appInterface.getHYRecordProxy().setCategoryNames(categoryIds);
+            appInterface.getHYRecordProxy().setBusinessUins(businessUins);
         }
     }
 

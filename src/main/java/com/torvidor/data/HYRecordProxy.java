@@ -30,7 +30,7 @@ public class HYRecordProxy
 {
     private TorviDorAppInterface appInterface;
     private Map<String, HYBusinessInfo> businessCache;
-    private Map<String, String> categoryNames;
+    private Map<String, String> businessUins;
     
     public HYRecordProxy(TorviDorAppInterface appInterface)
     {
@@ -223,17 +223,17 @@ public class HYRecordProxy
         return record;
     }
 
-    public void setCategoryNames(Map<String, String> categoryNames)
+    public void setBusinessUins(Map<String, String> businessUins)
     {
-        this.categoryNames = categoryNames;
+        this.businessUins = businessUins;
     }
     
     public String getBusinessUin(String bId)
     {
-        // Returns null when C2B is disabled or no names have been set yet; callers then take no
+        // Returns null when C2B is disabled or no uins have been set yet; callers then take no
         // c2b path.
-        if (categoryNames != null && C2BUtils.isC2BEnabled())
-            return categoryNames.get(bId);
+        if (businessUins != null && C2BUtils.isC2BEnabled())
+            return businessUins.get(bId);
         else
             return null;
     }
