@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.torvidor.R;
 import com.torvidor.data.HYHomePageRecordSe;
 import com.torvidor.data.HYRecentCallRecord;
 import com.torvidor.ipc.HYRemoteHandler;
@@ -198,7 +199,7 @@ public class QQTorvidorHandler extends HYRemoteHandler
             {
                 toastNotifier = new QQToastNotifier(context);
             }
-            toastNotifier.showToast(2131370036, callFrom, 0, 1);
+            toastNotifier.showToast(R.string.yp_toast_no_phone, callFrom, 0, 1);
         }
     }
     
