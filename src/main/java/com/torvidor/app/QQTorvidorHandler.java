@@ -39,7 +39,7 @@ import unnamed.PendingBundleTask;
 public class QQTorvidorHandler extends HYRemoteHandler
 {
     private static final String TAG = "QQTorvidorHandler";
-	private List<Class> pendingItems;
+	private List<Bundle> pendingItems;
     private boolean ready;
     private List<String> businessIds;
 	private HYIvrBusinessCache ivrCache;
@@ -49,7 +49,7 @@ public class QQTorvidorHandler extends HYRemoteHandler
     public QQTorvidorHandler(TorviDorAppInterface appInterface)
     {
         super(appInterface);
-		this.pendingItems = new ArrayList<Class>();
+		this.pendingItems = new ArrayList<Bundle>();
 		this.businessIds = new ArrayList<String>();
         this.ivrCache = new HYIvrBusinessCache();
         // This observer is added to the app interface only when a business request is sent, and
@@ -79,7 +79,7 @@ public class QQTorvidorHandler extends HYRemoteHandler
 			{
                 // Only TorvidorObserver instances or subclasses receive the update; other observers
                 // on the shared list are skipped.
-                if (getObserverClass() != null && getObserverClass().isAssignableFrom(((Object) observer).getClass()))
+                if (getObserverClass() != null && getObserverClass().isAssignableFrom(observer.getClass()))
                 {
                     observer.onUpdate(type, bSuccessed, para);
                 }
@@ -102,9 +102,9 @@ public class QQTorvidorHandler extends HYRemoteHandler
         appInterface.getFileInfoConfigHelper().handleConfig(jsonString);
         ready = true;
         // Requests kept while not ready are handed on now, on this work thread.
-        for (Object item : pendingItems)
+        for (Bundle item : pendingItems)
         {
-            handleBusinessRequest((Bundle) item);
+            handleBusinessRequest(item);
         }
         pendingItems.clear();
     }
