@@ -23,7 +23,7 @@ public class CityPagesInfoObserver extends TorvidorObserver
       // handler.
       if (QQTorvidorHandler.getBusinessIds(this.handler).contains(info.bId))
       {
-        QQTorvidorHandler.getMainHandler(this.handler).post(new TelInfoDispatchTask(this,info));
+        QQTorvidorHandler.getWorkHandler(this.handler).post(new TelInfoDispatchTask(this,info));
       }
     }
   }

@@ -287,7 +287,7 @@ public class QQTorvidorHandler extends HYRemoteHandler
     /**
      * These static accessors expose private state to code that holds a reference to this handler.
      */
-    public static Handler getMainHandler(QQTorvidorHandler qqTorvidorHandler) {
+    public static Handler getWorkHandler(QQTorvidorHandler qqTorvidorHandler) {
         return qqTorvidorHandler.workHandler;
     }
 
