@@ -102,7 +102,7 @@ public class HYHomeSeAdapter$TypeGridAdapter extends BaseAdapter
 		if (homeAdapter.pageRecord == null || homeAdapter.pageRecord.mCategorys == null)
 		{
 
-			Drawable d = HYHomeSeAdapter.getActivity(homeAdapter).getResources().getDrawable(2130839343);
+			Drawable d = HYHomeSeAdapter.getActivity(homeAdapter).getResources().getDrawable(R.drawable.yp_category_default_icon);
 			holder.iconView.setImageDrawable(d);
 		}
 		else

@@ -341,7 +341,7 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
         businessItemHolder.layout.setOnClickListener(this.itemClickListener);
         businessItemHolder.countView.setOnClickListener(this.itemClickListener);
         businessItemHolder.view = itemView.findViewById(R.id.rightPadding_placeHolder);
-        businessItemHolder.view.setVisibility(0);
+        businessItemHolder.view.setVisibility(View.VISIBLE);
         itemView.setTag(businessItemHolder);
         return itemView;
     }
@@ -362,7 +362,7 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
         if (this.appInterface.getHYRecordProxy().getBusinessUin(info.bId) != null) {
             businessItemHolder.countView.setBackgroundResource(R.drawable.qav_call_entry_audio);
         } else {
-            businessItemHolder.countView.setBackgroundResource(2130841764);
+            businessItemHolder.countView.setBackgroundResource(R.drawable.yp_call_entry_phone);
         }
         businessItemHolder.countView.setContentDescription("\u5411" + info.name + "\u53d1\u8d77\u8bed\u97f3\u901a\u8bdd");
         view.setContentDescription(info.phone != null ? info.name + "\u8054\u7cfb\u7535\u8bdd" + info.phone[0].number : info.name);

@@ -3,6 +3,7 @@ package com.torvidor.utils;
 import android.content.Context;
 import android.os.Handler;
 
+import com.torvidor.R;
 import com.tencent.mobileqq.widget.QQProgressDialog;
 
 public class TimeoutProgressDialog {
@@ -22,7 +23,7 @@ public class TimeoutProgressDialog {
      */
     public void show() {
         if (this.progressDialog == null) {
-            this.progressDialog = new QQProgressDialog(this.context, this.context.getResources().getDimensionPixelSize(2131492909));
+            this.progressDialog = new QQProgressDialog(this.context, this.context.getResources().getDimensionPixelSize(R.dimen.yp_progress_dialog_offset));
             this.progressDialog.a("正在加载，请稍候...");
         }
         this.progressDialog.show();

@@ -11,7 +11,7 @@ public class YPDialogFactory {
     public static Dialog createMessageDialog(Context context, String message, View.OnClickListener listener) {
         // Message-only dialog: no title and no negative button, one positive button from a string
         // resource.
-        return createDialog(context, null, null, null, context.getString(2131367264), listener, message);
+        return createDialog(context, null, null, null, context.getString(R.string.yp_dialog_ok), listener, message);
     }
 
     /**
@@ -21,14 +21,14 @@ public class YPDialogFactory {
      */
     public static Dialog createDialog(Context context, String title, String negativeText, View.OnClickListener negativeListener, String positiveText, View.OnClickListener positiveListener, String message) {
 
-        Dialog dialog = new Dialog(context, 2131559005);
-        dialog.setContentView(2130903253);
+        Dialog dialog = new Dialog(context, R.style.YpDialogTheme);
+        dialog.setContentView(R.layout.yp_alert_dialog);
         TextView titleView = (TextView) dialog.findViewById(R.id.red);
         if (titleView != null) {
             if (title != null) {
                 titleView.setText(title);
             } else {
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             }
         }
         TextView messageView = (TextView) dialog.findViewById(R.id.message);
@@ -36,7 +36,7 @@ public class YPDialogFactory {
             if (message != null) {
                 messageView.setText(message);
             } else {
-                messageView.setVisibility(8);
+                messageView.setVisibility(View.GONE);
             }
         }
         TextView negativeView = (TextView) dialog.findViewById(R.id.negative);
@@ -47,7 +47,7 @@ public class YPDialogFactory {
                     negativeView.setOnClickListener(negativeListener);
                 }
             } else {
-                negativeView.setVisibility(8);
+                negativeView.setVisibility(View.GONE);
             }
         }
         TextView positiveView = (TextView) dialog.findViewById(R.id.positive);
@@ -58,7 +58,7 @@ public class YPDialogFactory {
                     positiveView.setOnClickListener(positiveListener);
                 }
             } else {
-                positiveView.setVisibility(8);
+                positiveView.setVisibility(View.GONE);
             }
         }
         return dialog;
