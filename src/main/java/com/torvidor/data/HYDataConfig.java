@@ -42,16 +42,16 @@ public class HYDataConfig
       if (root.has("feedback")) {
         this.feedbackUrl = root.getString("feedback");
       }
-      JSONObject file3Json = root.getJSONObject("file3");
+      JSONObject file3Json = root.getJSONObject(FILE3_KEY);
       this.file3.name = file3Json.getString("name");
       this.file3.version = file3Json.getString("ver");
       this.file3.hash = file3Json.getString("hash");
       this.file3.key = file3Json.getString("key");
       // Only the low 8 bits are kept, for example 300 becomes 44.
       this.file3.xor = ((byte)file3Json.getInt("xor"));
-      if (root.has("cityconfigs"))
+      if (root.has(CITY_CONFIGS_KEY))
       {
-        JSONObject cityConfigs = root.getJSONObject("cityconfigs");
+        JSONObject cityConfigs = root.getJSONObject(CITY_CONFIGS_KEY);
         JSONArray cityNames = cityConfigs.names();
         // names() is null for an empty object.
         for (int i = 0; cityNames != null && i < cityNames.length(); i++)

@@ -3,6 +3,7 @@ package com.torvidor.utils;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
 
+import com.torvidor.app.QQYPConstants;
 import com.torvidor.app.TorviDorAppInterface;
 import com.torvidor.data.HYDataConfig;
 import com.torvidor.data.HYDataConfig$DataFile;
@@ -135,7 +136,7 @@ public class HYCityConfigFileHelper extends MultiAsyncDataHelper
     {
     	imageName = appendRetinaSuffix(fileName);
     }
-    return String.format("%s/%s/%s/%s/%s", new Object[] { this.dataConfig.cdnSite, "file3", this.dataConfig.file3.version, "image", imageName });
+    return String.format("%s/%s/%s/%s/%s", new Object[] { this.dataConfig.cdnSite, HYDataConfig.FILE3_KEY, this.dataConfig.file3.version, "image", imageName });
   }
 
   public String getFeedbackUrl()
@@ -284,7 +285,7 @@ public class HYCityConfigFileHelper extends MultiAsyncDataHelper
       return false;
     }
     HYSharedPref sp = HYSharedPref.getInstance();
-    String hash = sp.getString("city_file_hash" + cityId, null);
+    String hash = sp.getString(QQYPConstants.CITY_FILE_HASH_KEY + cityId, null);
     // A null hash means this file was never stored. Any md5 change forces a new download.
     if ((hash != null) && (hash.equals(dataFile.hash)))
     {
@@ -302,7 +303,7 @@ public class HYCityConfigFileHelper extends MultiAsyncDataHelper
     }
     
     QLog.i("HYCityConfigFileHelper", 1, "data is not available, begin to load from network.");
-    addDownloadTask(tasks, "cityconfigs/" + cityFileName, dataFile);
+    addDownloadTask(tasks, HYDataConfig.CITY_CONFIGS_KEY + "/" + cityFileName, dataFile);
     
     
     // Checked only after the cache lookup, so an offline device still gets a cached record.
@@ -335,7 +336,7 @@ public class HYCityConfigFileHelper extends MultiAsyncDataHelper
         this.appInterface.getHYRecordProxy().saveHomePageRecord(this.homePageRecord);
         // The hash is written after saveRecord, so a cached record is only used for a hash
         // recorded once saving has happened.
-        sp.putString("city_file_hash" + cityId, dataFile.hash);
+        sp.putString(QQYPConstants.CITY_FILE_HASH_KEY + cityId, dataFile.hash);
         QLog.i("HYCityConfigFileHelper", 1, "proccessTasks sucessed.");
       }
       else
