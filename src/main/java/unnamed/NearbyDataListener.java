@@ -34,7 +34,7 @@ public class NearbyDataListener
       int cityId = HYNearbyHelper.getAppInterface(this.helper).getCityListHelper().getCityId(localHYLocationInfo.city);
       // A city id of 0 means the city name could not be matched, and the request fails.
       if (cityId != 0) {
-        this.helper.requestNeighborBusiness(cityId, HYNearbyHelper.getCityId(this.helper), localHYLocationInfo.latitude, localHYLocationInfo.longitude, HYNearbyHelper.getKeyword(this.helper), HYNearbyHelper.getSubCategoryIds(this.helper));
+        this.helper.requestNeighborBusiness(cityId, HYNearbyHelper.getSubCategoryId(this.helper), localHYLocationInfo.latitude, localHYLocationInfo.longitude, HYNearbyHelper.getKeyword(this.helper), HYNearbyHelper.getSubCategoryIds(this.helper));
       } else {
         QLog.d("HYNearbyBusiness", 2, "faild caused by translate city name to city id. city" + localHYLocationInfo.city);
         this.helper.onLoadCompleted(false, null);

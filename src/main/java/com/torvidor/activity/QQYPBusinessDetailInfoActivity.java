@@ -462,7 +462,7 @@ public class QQYPBusinessDetailInfoActivity extends HYBaseActivity
     {
       int subCatId = this.businessInfo.sub_cat_id;
       String topic = this.businessInfo.topic;
-      this.appInterface.getNearbyHelper().setNearbyInfo2(subCatId, topic, null);
+      this.appInterface.getNearbyHelper().setNearbyInfo(subCatId, topic, null);
       this.appInterface.getNearbyHelper().requestData(this.nearbyListener);
     }
     else

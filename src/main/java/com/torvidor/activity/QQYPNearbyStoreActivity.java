@@ -117,7 +117,7 @@ public class QQYPNearbyStoreActivity extends HYBaseActivity
 		}
         // dataListener is a field initializer, so it already exists here even though it is
         // declared further down.
-        this.appInterface.getNearbyHelper().setNearbyInfo2(subCatId,keyword,subCatIds);
+        this.appInterface.getNearbyHelper().setNearbyInfo(subCatId,keyword,subCatIds);
         this.appInterface.getNearbyHelper().requestData(dataListener);
     }
     

@@ -28,7 +28,7 @@ public class HYNearbyHelper extends SingleAsyncDataHelper
 {
   private TorviDorAppInterface appInterface;
   private DataListener locationDataListener = new NearbyDataListener(this);
-  private int cityId;
+  private int subCategoryId;
   private String keyword;
   private ArrayList subCategoryIds;
   private boolean hasNearbyInfo;
@@ -70,7 +70,7 @@ public class HYNearbyHelper extends SingleAsyncDataHelper
   }
 
   /**
-   * setNearbyInfo2 must be called first. Otherwise the fetch fails at once without asking for a
+   * setNearbyInfo must be called first. Otherwise the fetch fails at once without asking for a
    * location.
    */
   protected void onRequest()
@@ -85,11 +85,11 @@ public class HYNearbyHelper extends SingleAsyncDataHelper
     this.appInterface.getLocationHelper().requestData(this.locationDataListener);
   }
 
-  public void setNearbyInfo2(int cityId, String keyWord, ArrayList categoryIds)
+  public void setNearbyInfo(int subCategoryId, String keyWord, ArrayList subCategoryIds)
   {
-    this.cityId = cityId;
+    this.subCategoryId = subCategoryId;
     this.keyword = keyWord;
-    this.subCategoryIds = categoryIds;
+    this.subCategoryIds = subCategoryIds;
     // The flag is set last. Because onLoadCompleted clears it, each call here is good for only one
     // fetch.
     this.hasNearbyInfo = true;
@@ -143,7 +143,7 @@ public class HYNearbyHelper extends SingleAsyncDataHelper
   public void onLoadCompleted(boolean success, Object result)
   {
     super.onLoadCompleted(success, result);
-    // Cleared after every result, success or failure, so the next fetch needs setNearbyInfo2
+    // Cleared after every result, success or failure, so the next fetch needs setNearbyInfo
     // again.
     this.hasNearbyInfo = false;
   }
@@ -182,9 +182,9 @@ public class HYNearbyHelper extends SingleAsyncDataHelper
   }
 
   // Accessors used by the location listener outside this package
-  public static int getCityId(HYNearbyHelper paramHYNearbyHelper)
+  public static int getSubCategoryId(HYNearbyHelper paramHYNearbyHelper)
   {
-    return paramHYNearbyHelper.cityId;
+    return paramHYNearbyHelper.subCategoryId;
   }
 
   public static TorviDorAppInterface getAppInterface(HYNearbyHelper paramHYNearbyHelper)
