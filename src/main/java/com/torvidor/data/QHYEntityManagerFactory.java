@@ -17,20 +17,20 @@ import java.util.List;
 
 public class QHYEntityManagerFactory extends QQEntityManagerFactory
 {
-	public QHYEntityManagerFactory(String uin)
+	public QHYEntityManagerFactory(String name)
 	{
-		super(uin);
+		super(name);
 	}
 	
-	public SQLiteOpenHelper build(String uin)
+	public SQLiteOpenHelper build(String name)
 	{
 		// The helper is built once per factory; later calls return it even when given a different
-		// uin.
+		// name.
 		if (dbHelper == null)
 		{
-			// The file is named after the uin at schema version 8; raising the version makes
+			// The file is <name>.db at schema version 8; raising the version makes
 			// upgradeDatabase run.
-			this.mInnerDbHelper = new SQLiteOpenHelperImpl(this, uin + ".db", null, 8);
+			this.mInnerDbHelper = new SQLiteOpenHelperImpl(this, name + ".db", null, 8);
 			this.dbHelper = new SQLiteOpenHelper(this.mInnerDbHelper);
 		}
 		return dbHelper;
