@@ -53,27 +53,16 @@ public class QQYPFromNetData extends QQYPBaseData {
 		}
 		// Collects every sub id in scope; these ids are sent with each keyword request.
 		if (isAllCategory()) {
-			HYHomePageRecordSe$CategoryType[] arr$ = appInterface.getCityConfigFileHelper().getHomePageRecord().mCategorys;
-			int len$ = arr$.length;
-			for (int i$ = 0; i$ < len$; ++i$) {
-				HYHomePageRecordSe$CategoryType t = arr$[i$];
-				HYHomePageRecordSe$SubType[] arr$1 = t.subTypes;
-				int len$1 = arr$1.length;
-				for (int i$1 = 0; i$1 < len$1; ++i$1) {
-					HYHomePageRecordSe$SubType sub = arr$1[i$1];
-					HYHomePageRecordSe$SubId subId = null;
+			for (HYHomePageRecordSe$CategoryType category : appInterface.getCityConfigFileHelper().getHomePageRecord().mCategorys) {
+				for (HYHomePageRecordSe$SubType sub : category.subTypes) {
 					for (HYHomePageRecordSe$SubId id : sub.subIds) {
-						subId = id;
-						this.subIds.add(Integer.valueOf(subId.subId));
+						this.subIds.add(Integer.valueOf(id.subId));
 					}
 
 				}
 			}
 		} else {
-			HYHomePageRecordSe$SubType[] arr$1 = this.categoryType.subTypes;
-			int len$1 = arr$1.length;
-			for (int i$1 = 0; i$1 < len$1; ++i$1) {
-				HYHomePageRecordSe$SubType sub = arr$1[i$1];
+			for (HYHomePageRecordSe$SubType sub : this.categoryType.subTypes) {
 				for (HYHomePageRecordSe$SubId id : sub.subIds) {
 					this.subIds.add(Integer.valueOf(id.subId));
 				}
@@ -94,10 +83,10 @@ public class QQYPFromNetData extends QQYPBaseData {
 			businessInfos = null;
 		} else {
 			businessInfos = new ArrayList();
-			Iterator i$ = recentSearchRecords.iterator();
+			Iterator iterator = recentSearchRecords.iterator();
 
-			while (i$.hasNext()) {
-				HYRecentSearchRecord recentSearchRecord = (HYRecentSearchRecord) i$.next();
+			while (iterator.hasNext()) {
+				HYRecentSearchRecord recentSearchRecord = (HYRecentSearchRecord) iterator.next();
 				HYBusinessInfo businessInfo = this.appInterface.getHYRecordProxy().getBusinessInfo(recentSearchRecord.bId);
 
 				if (businessInfo != null) {
@@ -131,7 +120,7 @@ public class QQYPFromNetData extends QQYPBaseData {
 		List records = null;
 		List displayList;
 		if (isAllCategory()) {
-			records = this.appInterface.getHYRecordProxy().querySearchRecords((String) null);
+			records = this.appInterface.getHYRecordProxy().querySearchRecords(null);
 		} else {
 			records = this.appInterface.getHYRecordProxy().querySearchRecords(this.categoryType.name);
 		}
@@ -188,7 +177,7 @@ public class QQYPFromNetData extends QQYPBaseData {
 				saveLastSearchKeyword(category.name, "");
 			}
 			saveLastSearchKeyword("NET_ALL", "");
-			this.appInterface.getHYRecordProxy().clearSearchRecords((String) null);
+			this.appInterface.getHYRecordProxy().clearSearchRecords(null);
 		} else {
 			saveLastSearchKeyword(this.categoryType.name, "");
 			this.appInterface.getHYRecordProxy().clearSearchRecords(this.categoryType.name);
@@ -201,10 +190,10 @@ public class QQYPFromNetData extends QQYPBaseData {
 		List displayList;
 		if (!isAllCategory()) {
 			recommendList = new ArrayList();
-			Iterator i$ = this.appInterface.getProtoHelper().hotBusinessList.iterator();
+			Iterator iterator = this.appInterface.getProtoHelper().hotBusinessList.iterator();
 
-			while (i$.hasNext()) {
-				HYBusinessInfo businessInfo = (HYBusinessInfo) i$.next();
+			while (iterator.hasNext()) {
+				HYBusinessInfo businessInfo = (HYBusinessInfo) iterator.next();
 				recommendList.add(businessInfo);
 				// Stops at paramInt items. With paramInt 0 or less, the check never matches and
 				// nothing is capped. The header added below makes the returned list one longer.
@@ -286,9 +275,9 @@ public class QQYPFromNetData extends QQYPBaseData {
 	 */
 	private void sortByCategoryPosition(List<HYBusinessInfo> businessInfos) {
 		if ((businessInfos != null) && (businessInfos.size() != 0)) {
-			Iterator i$ = businessInfos.iterator();
-			while (i$.hasNext()) {
-				HYBusinessInfo businessInfo = (HYBusinessInfo) i$.next();
+			Iterator iterator = businessInfos.iterator();
+			while (iterator.hasNext()) {
+				HYBusinessInfo businessInfo = (HYBusinessInfo) iterator.next();
 				businessInfo.categoryTypePosition = this.appInterface.getCityConfigFileHelper().getHomePageRecord()
 						.findPosition(businessInfo.sub_cat_id);
 
@@ -314,9 +303,9 @@ public class QQYPFromNetData extends QQYPBaseData {
 				// -2 marks "no group yet". Groups at position -1 never get a "more" row.
 				int categoryTypePosition = -2;
 				int count = 0;
-				Iterator i$ = businessInfos.iterator();
-				while (i$.hasNext()) {
-					HYBusinessInfo businessInfo = (HYBusinessInfo) i$.next();
+				Iterator iterator = businessInfos.iterator();
+				while (iterator.hasNext()) {
+					HYBusinessInfo businessInfo = (HYBusinessInfo) iterator.next();
 					if (businessInfo.categoryTypePosition != categoryTypePosition) {
 						if ((categoryTypePosition != -2) && (categoryTypePosition != -1)) {
 							if (count > 4) {
