@@ -52,12 +52,12 @@ public abstract class QQYPBaseData {
 				"");
 	}
 
-	protected void saveLastSearchKeyword(String paramString1, String paramString2) {
+	protected void saveLastSearchKeyword(String category, String lastKeyword) {
 		if (QLog.isColorLevel()) {
-			QLog.d("QQYPBaseData", 2, "saveLastSearchKeyword " + paramString1 + " " + paramString2);
+			QLog.d("QQYPBaseData", 2, "saveLastSearchKeyword " + category + " " + lastKeyword);
 		}
-		HYSharedPref.getInstance().putString("yellow_page_search_keyword" + paramString1 + this.appInterface.getCurrentAccountUin(),
-				paramString2);
+		HYSharedPref.getInstance().putString("yellow_page_search_keyword" + category + this.appInterface.getCurrentAccountUin(),
+				lastKeyword);
 	}
 
 	public String getKeyword() {
@@ -89,21 +89,21 @@ public abstract class QQYPBaseData {
 	 * and 3 means recommendations. Type stays 2 with a null list when both are null.
 	 */
 	public void search(int paramInt) {
-		String str = getTitle();
-		List localObject = null;
-		if (!TextUtils.isEmpty(str)) {
-			localObject = getLocalRecords();
+		String title = getTitle();
+		List records = null;
+		if (!TextUtils.isEmpty(title)) {
+			records = getLocalRecords();
 		}
-		int m = 2;
-		if (localObject == null) {
-			localObject = getRecommendList(paramInt);
-			if (localObject != null) {
-				m = 3;
+		int type = 2;
+		if (records == null) {
+			records = getRecommendList(paramInt);
+			if (records != null) {
+				type = 3;
 			}
 		}
 
 		if (this.resultListener != null) {
-			this.resultListener.onResult(true, m, localObject, "");
+			this.resultListener.onResult(true, type, records, "");
 		}
 	}
 
