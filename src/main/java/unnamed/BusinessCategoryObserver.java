@@ -21,7 +21,7 @@ public class BusinessCategoryObserver  extends TorvidorObserver
      * throws ClassCastException here, while null passes through.
      */
     @Override
-    public void onEventType3(boolean flag, Object obj)
+    public void onCategoryList(boolean flag, Object obj)
     {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+26y23DXqLDn0LJiwfA/JutO1sAe9yBcs07fHdajSpZ4wzMFT2RZPocSzpsXS+5E2t6GgNdoDbX3g==");
 

@@ -19,7 +19,7 @@ public class BusinessListObserver extends TorvidorObserver
     }
 
     @Override
-    public void onEventType3(boolean paramBoolean, Object paramObject)
+    public void onCategoryList(boolean paramBoolean, Object paramObject)
     {
         PreciseLogCat_raven.a().a(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLMXYsV8367OmS5Qg8wCVpNXP1FGJf2vqDnTvTpy/i4SjP+MvDVvs1zm4tSF3rJ11fIUJrpIh9C4bgthExbldGlwvooKsTuj0XY=");
         // paramObject must be a List or null. Any other type throws here, before anything is

@@ -14,7 +14,7 @@ public class CityPagesInfoObserver extends TorvidorObserver
   }
   
   @Override
-  public void onEventType5(boolean paramBoolean, Object paramObject)
+  public void onBusinessInfoLoaded(boolean paramBoolean, Object paramObject)
   {
     if (paramBoolean)
     {

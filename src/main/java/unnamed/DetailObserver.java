@@ -19,7 +19,7 @@ public class DetailObserver extends TorvidorObserver
     }
 
     @Override
-    public void onEventType5(boolean flag, Object obj)
+    public void onBusinessInfoLoaded(boolean flag, Object obj)
     {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvWw1TLvEaoUAI+4LqrdsBxXnk+FCHX+cHH+cZEoz6Xml9KZtx2gKQhT7h8q1Jq0SlhLOmxdL7kTa3oaA12gNtfe");
 
@@ -38,7 +38,7 @@ public class DetailObserver extends TorvidorObserver
     }
 
     @Override
-    public void onEventType7(boolean flag, Object obj)
+    public void onPublicAccountChanged(boolean flag, Object obj)
     {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvWw1TLvEaoUAI+4LqrdsBxXnk+FCHX+cHHKxRJnbT2IDxBe9yRIimnysj+q8u//sYJ0oYs+RyFBGQEbQt2jcXbh");
 

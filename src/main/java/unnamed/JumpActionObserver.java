@@ -23,7 +23,7 @@ public class JumpActionObserver extends TorvidorObserver
     }
 
     @Override
-    public void onEventType5(boolean flag, Object obj)
+    public void onBusinessInfoLoaded(boolean flag, Object obj)
     {
         PreciseLogCat_raven.getInstance().log(this,
                 "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOf9Sqo1EhBklGTZMM6vzvixLiW7BDvsJF4tSF3rJ11fLAsOmaslZjff5xkSjPpeaX0pm3HaApCFPuHyrUmrRKWEs6bF0vuRNrehoDXaA2194=");

@@ -17,7 +17,7 @@ public class NetDataObserver extends TorvidorObserver
     this.data = data;
   }
   @Override
-  public void onEventType4(boolean paramboolean, Object paramObject) {
+  public void onSearchResult(boolean paramboolean, Object paramObject) {
     if (paramboolean)
     {
       List from = (List)paramObject;

@@ -21,7 +21,7 @@ public class TorvidorObserver  implements  BusinessObserver
         default:
             return;
         case 0:
-            onEventType0(paramBoolean);
+            onConfigResult(paramBoolean);
             return;
         case 1:
             onEventType1(paramBoolean, paramObject);
@@ -30,28 +30,28 @@ public class TorvidorObserver  implements  BusinessObserver
             onEventType2(paramBoolean, paramObject);
             return;
         case 3:
-            onEventType3(paramBoolean, paramObject);
+            onCategoryList(paramBoolean, paramObject);
             return;
         case 4:
-            onEventType4(paramBoolean, paramObject);
+            onSearchResult(paramBoolean, paramObject);
             return;
         case 5:
-            onEventType5(paramBoolean, paramObject);
+            onBusinessInfoLoaded(paramBoolean, paramObject);
             return;
         case 6:
-            onEventType6(paramBoolean, paramObject);
+            onNearbyList(paramBoolean, paramObject);
             return;
         case 7:
-            onEventType7(paramBoolean, paramObject);
+            onPublicAccountChanged(paramBoolean, paramObject);
             return;
         }
     }
-    public void onEventType0(boolean paramBoolean) {}
+    public void onConfigResult(boolean paramBoolean) {}
     public void onEventType1(boolean paramBoolean, Object paramObject) {}
     public void onEventType2(boolean paramBoolean, Object paramObject) {}
-    public void onEventType3(boolean paramBoolean, Object paramObject) {}
-    public void onEventType4(boolean paramBoolean, Object paramObject) {}
-    public void onEventType5(boolean paramBoolean, Object paramObject) {}
-    public void onEventType6(boolean paramBoolean, Object paramObject) {}
-    public void onEventType7(boolean paramBoolean, Object paramObject) {}
+    public void onCategoryList(boolean paramBoolean, Object paramObject) {}
+    public void onSearchResult(boolean paramBoolean, Object paramObject) {}
+    public void onBusinessInfoLoaded(boolean paramBoolean, Object paramObject) {}
+    public void onNearbyList(boolean paramBoolean, Object paramObject) {}
+    public void onPublicAccountChanged(boolean paramBoolean, Object paramObject) {}
 }
