@@ -81,7 +81,7 @@ public class HYHomePageRecord extends Entity{
  
           HYHomePageRecord$SubType[] types = new HYHomePageRecord$SubType[jsonSubTypes.length()];
           for(int j=0;j<jsonSubTypes.length();++j){
-            JSONObject typeobj = (JSONObject)jsonSubTypes.getJSONObject(j);
+            JSONObject typeobj = jsonSubTypes.getJSONObject(j);
             HYHomePageRecord$SubType typeitem = types[j] = new HYHomePageRecord$SubType(this);
             // The sub type name is optional here, unlike in HYHomePageRecordSe.
             if(typeobj.has("name")){

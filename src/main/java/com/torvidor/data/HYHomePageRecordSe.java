@@ -175,7 +175,7 @@ public class HYHomePageRecordSe extends Entity{
 
           type.subTypes = new HYHomePageRecordSe$SubType[jsonSubTypes.length()];
           for(int j=0;j<jsonSubTypes.length();++j){
-            JSONObject typeobj = (JSONObject)jsonSubTypes.getJSONObject(j);
+            JSONObject typeobj = jsonSubTypes.getJSONObject(j);
             type.subTypes[j] = new HYHomePageRecordSe$SubType(this);
             type.subTypes[j].name = typeobj.getString("name");
 
@@ -186,7 +186,7 @@ public class HYHomePageRecordSe extends Entity{
             JSONArray jsonsubids = typeobj.getJSONArray("subids");
             type.subTypes[j].subIds = new HYHomePageRecordSe$SubId[jsonsubids.length()];
             for(int k=0;k<jsonsubids.length();++k){
-              JSONObject jsonsubid = (JSONObject)jsonsubids.getJSONObject(k);
+              JSONObject jsonsubid = jsonsubids.getJSONObject(k);
 
               type.subTypes[j].subIds[k] = new HYHomePageRecordSe$SubId(this);
 
@@ -204,8 +204,7 @@ public class HYHomePageRecordSe extends Entity{
               JSONArray aNearbyids = typeobj.getJSONArray("nearbyids");
               type.subTypes[j].nearbyIds = new int[aNearbyids.length()];
               for(int k=0;k<aNearbyids.length();++k){
-                int nearbyid = (int)aNearbyids.getInt(k);
-                type.subTypes[j].nearbyIds[k] = nearbyid;
+                type.subTypes[j].nearbyIds[k] = aNearbyids.getInt(k);
               }
             }
 

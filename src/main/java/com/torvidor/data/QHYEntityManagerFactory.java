@@ -109,7 +109,7 @@ public class QHYEntityManagerFactory extends QQEntityManagerFactory
 									} else if (field.isAnnotationPresent(defaultValue.class))
 									{
 										hasdefault = true;
-										defaultVal = ((defaultValue)field.getAnnotation(defaultValue.class)).value();
+										defaultVal = field.getAnnotation(defaultValue.class).value();
 									}
 									
 									sqls.add(TableBuilder.addColumnSql(tableName, field.getName(), (String)TableBuilder.columnTypes.get(field.getType()), hasdefault, defaultVal));

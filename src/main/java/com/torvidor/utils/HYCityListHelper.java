@@ -97,7 +97,7 @@ public class HYCityListHelper extends SingleAsyncDataHelper
   {
     loadFromDatabase();
     if (this.cityNames.containsKey(Integer.valueOf(cityId))) {
-      return (String)this.cityNames.get(Integer.valueOf(cityId));
+      return this.cityNames.get(Integer.valueOf(cityId));
     }
     // Unknown ids fall back to a fixed name, the same default HYCityManagerHelper uses for the
     // current city name.
@@ -110,8 +110,8 @@ public class HYCityListHelper extends SingleAsyncDataHelper
     loadFromDatabase();
     if (this.cities != null) {
       for (int i = 0; i < this.cities.size(); i++) {
-        if (isSameCity(cityName, ((HYCityInfo)this.cities.get(i)).cityName)) {
-          return ((HYCityInfo)this.cities.get(i)).cityId;
+        if (isSameCity(cityName, this.cities.get(i).cityName)) {
+          return this.cities.get(i).cityId;
         }
       }
     }

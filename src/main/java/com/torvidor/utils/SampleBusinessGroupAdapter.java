@@ -175,7 +175,7 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
             }
             if (!lastLetter.equals(firstLetter)) {
                 this.sectionPositions.put(firstLetter, Integer.valueOf(0));
-                this.items.add((Object) null);
+                this.items.add(null);
                 lastLetter = firstLetter;
             }
             this.items.add(info);
