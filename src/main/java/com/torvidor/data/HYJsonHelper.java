@@ -56,8 +56,7 @@ public class  HYJsonHelper {
       if (lstSrvOps.size() > 0) {
         result = new HYServiceOpInfo[lstSrvOps.size()];
         for (i = 0; i < lstSrvOps.size(); i++) {
-          HYServiceOpInfo p = (HYServiceOpInfo) lstSrvOps.get(i);
-          result[i] = p;
+          result[i] = (HYServiceOpInfo) lstSrvOps.get(i);
         }
       } else {
         result = null;

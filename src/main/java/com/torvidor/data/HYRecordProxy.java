@@ -330,15 +330,13 @@ public class HYRecordProxy
         data.setStatus(1000);
         
         Looper looper = Looper.getMainLooper();
-        Thread thead = Thread.currentThread();
         
-        if (thead == looper.getThread())
+        if (Thread.currentThread() == looper.getThread())
         {
             em.save(data);
         } else
         {
-            Handler mainHandler = new Handler(looper);
-            mainHandler.post(new EntitySaveTask(this, em, data));
+            new Handler(looper).post(new EntitySaveTask(this, em, data));
         }
     }
 

@@ -59,7 +59,6 @@ public class QHYEntityManagerFactory extends QQEntityManagerFactory
 	// adds the columns that the entity classes declare but the existing tables lack
 	private void rebuildTables(String packageName, SQLiteDatabase db)
 	{
-		long bengin = System.currentTimeMillis();
 		List<String> sqls = new ArrayList<String>();
 		Cursor cursor = db.rawQuery("select distinct tbl_name from Sqlite_master", null);
 		

@@ -319,14 +319,13 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
         intent.putExtra("keyword", info.name);
         intent.putExtra("business_id", info.bId);
         this.context.startActivity(intent);
-        TorviDorAppInterface torviDorAppInterface = this.appInterface;
         ReportItem reportItem = new ReportItem();
         reportItem.page = "BusinessList";
         reportItem.category = this.appInterface.getCityConfigFileHelper().getHomePageRecord().findCategoryName(info.sub_cat_id);
         reportItem.businessName = info.name;
         reportItem.module = businessItemHolder.hot ? "categoryPageHotBusiness" : "categoryAllBusiness";
         reportItem.action = "click";
-        QualityReportUtil.reportQuality(torviDorAppInterface, reportItem);
+        QualityReportUtil.reportQuality(this.appInterface, reportItem);
     }
 
     private View createBusinessView() {
