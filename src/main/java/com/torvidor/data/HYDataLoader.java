@@ -64,7 +64,7 @@ public class HYDataLoader {
 	
 	/**
 	 * HttpTask fields carry other meanings here: md5 holds the version, ip the content hash
-	 * checked in processTasks, host the decryption key, and type the xor byte.
+	 * checked in processTasks, and host the decryption key.
 	 */
 	private void addTask(List tasks, String filePath, HYDataConfig$DataFile file){
 		HttpTask task = new HttpTask();
@@ -74,7 +74,7 @@ public class HYDataLoader {
 	    task.md5 = file.version;
 	    task.ip = file.hash;
 	    task.host = file.key;
-	    task.type = file.xor;
+	    task.xor = file.xor;
 	    tasks.add(task);
 	}
 	

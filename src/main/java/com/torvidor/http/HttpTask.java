@@ -20,7 +20,7 @@ public class HttpTask {
 	
 	public long downloadedBytes;
 	
-	public byte type;
+	public byte xor;
 
     public String md5;
 	

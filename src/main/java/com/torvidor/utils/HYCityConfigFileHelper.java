@@ -215,7 +215,7 @@ public class HYCityConfigFileHelper extends MultiAsyncDataHelper
     task.version = dataFile.version;
     task.md5 = dataFile.hash;
     task.key = dataFile.key;
-    task.type = dataFile.xor;
+    task.xor = dataFile.xor;
     tasks.add(task);
   }
 
