@@ -88,8 +88,8 @@ public class HYHomePageRecord extends Entity{
               typeitem.name = typeobj.getString("name");
             }
             if(typeobj.has("srvs")){
-              JSONArray jsonSrvs2 = typeobj.getJSONArray("srvs");
-              typeitem.serviceOpInfos = HYJsonHelper.parseServiceOpInfos(jsonSrvs2);
+              JSONArray subTypeSrvs = typeobj.getJSONArray("srvs");
+              typeitem.serviceOpInfos = HYJsonHelper.parseServiceOpInfos(subTypeSrvs);
             }
           }
           type.subTypes = types;

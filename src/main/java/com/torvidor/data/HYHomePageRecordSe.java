@@ -180,8 +180,8 @@ public class HYHomePageRecordSe extends Entity{
             type.subTypes[j].name = typeobj.getString("name");
 
             if(typeobj.has("srvs")){
-              JSONArray jsonSrvs2 = typeobj.getJSONArray("srvs");
-              type.subTypes[j].serviceOpInfos = HYJsonHelper.parseServiceOpInfos(jsonSrvs2);
+              JSONArray subTypeSrvs = typeobj.getJSONArray("srvs");
+              type.subTypes[j].serviceOpInfos = HYJsonHelper.parseServiceOpInfos(subTypeSrvs);
             }
             JSONArray jsonsubids = typeobj.getJSONArray("subids");
             type.subTypes[j].subIds = new HYHomePageRecordSe$SubId[jsonsubids.length()];
@@ -212,33 +212,33 @@ public class HYHomePageRecordSe extends Entity{
               JSONArray aHots = typeobj.getJSONArray("hots");
               type.subTypes[j].hots = new HYHomePageRecordSe$BusinessInfo[aHots.length()];
               for(int k=0;k<aHots.length();++k){
-                JSONObject object2 = aHots.getJSONObject(k);
-                HYHomePageRecordSe$BusinessInfo type2 = type.subTypes[j].hots[k] = new HYHomePageRecordSe$BusinessInfo(this);
-                type2.id = object2.getString("id");
-                type2.subTypeId = object2.getInt("subtypeid");
+                JSONObject hotObject = aHots.getJSONObject(k);
+                HYHomePageRecordSe$BusinessInfo hot = type.subTypes[j].hots[k] = new HYHomePageRecordSe$BusinessInfo(this);
+                hot.id = hotObject.getString("id");
+                hot.subTypeId = hotObject.getInt("subtypeid");
 
-                type2.name = object2.getString("name");
+                hot.name = hotObject.getString("name");
                 // Here "phone" is an array of objects with "number" and an optional "desc", not a
                 // string as in HYHomePageRecord. An empty array leaves phones null rather than
                 // zero length.
-                if(object2.has("phone")){
-                  JSONArray jsonPhones =  object2.getJSONArray("phone");
+                if(hotObject.has("phone")){
+                  JSONArray jsonPhones =  hotObject.getJSONArray("phone");
                   if(jsonPhones.length()>0){
-                    type2.phones = new HYPhoneInfo[jsonPhones.length()];
+                    hot.phones = new HYPhoneInfo[jsonPhones.length()];
                     for(int p=0;p<jsonPhones.length();++p){
-                      JSONObject object5 = jsonPhones.getJSONObject(p);
-                      type2.phones[p] = new HYPhoneInfo();
-                      type2.phones[p].number = object5.getString("number");
+                      JSONObject phoneObject = jsonPhones.getJSONObject(p);
+                      hot.phones[p] = new HYPhoneInfo();
+                      hot.phones[p].number = phoneObject.getString("number");
                       // Without "desc", the HYPhoneInfo default "电话" remains.
-                      if(object5.has("desc")){
-                        type2.phones[p].desc = object5.getString("desc");
+                      if(phoneObject.has("desc")){
+                        hot.phones[p].desc = phoneObject.getString("desc");
                       }
                     }
                   }
                 }
 
-                if(object2.has("logo")){
-                  type2.logo = object2.getString("logo");
+                if(hotObject.has("logo")){
+                  hot.logo = hotObject.getString("logo");
                 }
               }
             }
@@ -262,11 +262,11 @@ public class HYHomePageRecordSe extends Entity{
           if(jsonPhones.length()>0){
             type.phones = new HYPhoneInfo[jsonPhones.length()];
             for(int p=0;p<jsonPhones.length();++p){
-              JSONObject object5 = jsonPhones.getJSONObject(p);
+              JSONObject phoneObject = jsonPhones.getJSONObject(p);
               type.phones[p] = new HYPhoneInfo();
-              type.phones[p].number = object5.getString("number");
-              if(object5.has("desc")){
-                type.phones[p].desc = object5.getString("desc");
+              type.phones[p].number = phoneObject.getString("number");
+              if(phoneObject.has("desc")){
+                type.phones[p].desc = phoneObject.getString("desc");
               }
             }
           }
@@ -289,11 +289,11 @@ public class HYHomePageRecordSe extends Entity{
           if(jsonPhones.length()>0){
             type.phones = new HYPhoneInfo[jsonPhones.length()];
             for(int p=0;p<jsonPhones.length();++p){
-              JSONObject object5 = jsonPhones.getJSONObject(p);
+              JSONObject phoneObject = jsonPhones.getJSONObject(p);
               type.phones[p] = new HYPhoneInfo();
-              type.phones[p].number = object5.getString("number");
-              if(object5.has("desc")){
-                type.phones[p].desc = object5.getString("desc");
+              type.phones[p].number = phoneObject.getString("number");
+              if(phoneObject.has("desc")){
+                type.phones[p].desc = phoneObject.getString("desc");
               }
             }
           }
