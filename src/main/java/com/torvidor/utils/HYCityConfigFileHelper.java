@@ -242,9 +242,9 @@ public class HYCityConfigFileHelper extends MultiAsyncDataHelper
         task.content = null;
         try {
           // getBytes() without a charset uses the platform default encoding for the key.
-          byte[] buFFer = YellowPagesEncryption.decrypt(task.data, task.key.getBytes());
-          if (buFFer != null) {
-            byte[] uncompressedWithNoWrap = YellowPagesEncryption.uncompress(buFFer);
+          byte[] decrypted = YellowPagesEncryption.decrypt(task.data, task.key.getBytes());
+          if (decrypted != null) {
+            byte[] uncompressedWithNoWrap = YellowPagesEncryption.uncompress(decrypted);
             task.content =new String(uncompressedWithNoWrap, "UTF-8");
           }
         } catch (DataFormatException e) {
