@@ -110,7 +110,7 @@ public class TorviDorAppInterface extends AppInterface {
 
     private void registerProcessExitReceiver() {
         IntentFilter intentfilter = new IntentFilter();
-        intentfilter.addAction("com.tencent.process.exit");
+        intentfilter.addAction(ACTION_PROCESS_EXIT);
         app.registerReceiver(qqExitBroadcastReceiver, intentfilter);
     }
 
