@@ -29,12 +29,12 @@ public class HYHomeSeAdapter$TypeGridAdapter extends BaseAdapter
 	@Override
     public int getCount()
 	{
-		int c = 0;
+		int count = 0;
 		// Without a record or categories, the grid has no cells.
 		if (homeAdapter.pageRecord == null || homeAdapter.pageRecord.mCategorys == null)
 		{
 
-			c = 0;
+			count = 0;
 		}
 		else
 		{
@@ -43,10 +43,10 @@ public class HYHomeSeAdapter$TypeGridAdapter extends BaseAdapter
 			{
 				QLog.d("HYHomeAdapter", 2, "TypeGridAdapter.getCount(" + homeAdapter.pageRecord.mCategorys.length + ")");
 			}
-			c = homeAdapter.pageRecord.mCategorys.length;
+			count = homeAdapter.pageRecord.mCategorys.length;
 		}
 
-		return c;
+		return count;
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public class HYHomeSeAdapter extends BaseAdapter
 	@Override
     public int getCount()
 	{
-		int c = 0;
+		int count = 0;
 		// Returns 0 until a record with both categories and mHots is set, so the list stays empty
 		// before setPageRecord. With 5 hots and a subtitle set, getCount is 7: row 0 grid, rows
 		// 1–5 businesses, row 6 feedback.
@@ -83,9 +83,9 @@ public class HYHomeSeAdapter extends BaseAdapter
 			this.pageRecord.mHots != null)
 		{
 			// one row for the category grid, plus the feedback row when a subtitle is set
-			c = (this.pageRecord.mHots.length + (subtitle == null ? 1 : 2));
+			count = (this.pageRecord.mHots.length + (subtitle == null ? 1 : 2));
 		}
-		return c;
+		return count;
 	}
 
 	@Override
@@ -107,21 +107,21 @@ public class HYHomeSeAdapter extends BaseAdapter
 	@Override
     public int getItemViewType(int position)
 	{
-		int t = 1;
+		int viewType = 1;
 		if (position == 0)
 		{
-			t = 0;
+			viewType = 0;
 		}
 		else
 		{
 			if (this.pageRecord != null && this.pageRecord.mHots != null &&
 				position == this.pageRecord.mHots.length + 1)
 			{
-				t = 2;
+				viewType = 2;
 			}
 		}
 
-		return t;
+		return viewType;
 	}
 
 	@Override
@@ -191,19 +191,19 @@ public class HYHomeSeAdapter extends BaseAdapter
 				this.pageRecord.mHots.length >= position)
 			{
 				String uiTitle = "";
-				HYBusinessInfo b = this.app.getHYRecordProxy().getBusinessInfo(this.pageRecord.mHots[(position - 1)].id);
-				if (b != null)
+				HYBusinessInfo info = this.app.getHYRecordProxy().getBusinessInfo(this.pageRecord.mHots[(position - 1)].id);
+				if (info != null)
 				{
-					uiTitle = b.name;
+					uiTitle = info.name;
 					String phoneNumber = "";
 					holder.titleView.setText(uiTitle);
-					if (b.phone != null)
+					if (info.phone != null)
 					{
 						// Only the first phone entry is shown.
-						phoneNumber = b.phone[0].number;
+						phoneNumber = info.phone[0].number;
 					}
 					holder.subtitleView.setText(phoneNumber);
-					// phoneNumber stays "" when b.phone is null, so the content description is
+					// phoneNumber stays "" when info.phone is null, so the content description is
 					// then only the name.
 					if (phoneNumber.length() > 0)
 					{
@@ -213,9 +213,9 @@ public class HYHomeSeAdapter extends BaseAdapter
 					{
 						v.setContentDescription(uiTitle);
 					}
-					String logoUrl = b.logoUrl;
+					String logoUrl = info.logoUrl;
 
-					HuangyeImageUtils.loadImage( holder.imageView, logoUrl, true, true, b.name);
+					HuangyeImageUtils.loadImage( holder.imageView, logoUrl, true, true, info.name);
 
 					holder.businessId = this.pageRecord.mHots[(position - 1)].id;
 
@@ -234,7 +234,7 @@ public class HYHomeSeAdapter extends BaseAdapter
 					// tags of its clickable views.
 					holder.layout.setTag(holder.businessId);
 					holder.countView.setTag(holder.businessId);
-					holder.countView.setContentDescription("向" + b.name + "发起语音通话");
+					holder.countView.setContentDescription("向" + info.name + "发起语音通话");
 				}
 				else
 				{
