@@ -85,21 +85,21 @@ public class HYProtoHelper {
     }
 
     public void requestCategories(HYHomePageRecordSe$SubType asubtype[]) {
-        long l = nextSessionId();
-        callbacks.put(Long.valueOf(l), new CategoryListNotifier(this, null));
-        postCategoryRequest(l, asubtype);
+        long sessionId = nextSessionId();
+        callbacks.put(Long.valueOf(sessionId), new CategoryListNotifier(this, null));
+        postCategoryRequest(sessionId, asubtype);
     }
 
-    public void searchBusinesses(List list, String s) {
-        long l = nextSessionId();
-        callbacks.put(Long.valueOf(l), new AltListNotifier(this, null));
-        sendSearchRequest(l, list, s);
+    public void searchBusinesses(List list, String keyword) {
+        long sessionId = nextSessionId();
+        callbacks.put(Long.valueOf(sessionId), new AltListNotifier(this, null));
+        sendSearchRequest(sessionId, list, keyword);
     }
 
-    public void requestBusinessInfo(String s) {
-        long l = nextSessionId();
-        callbacks.put(Long.valueOf(l), new BusinessInfoNotifier(this, null));
-        postBusinessInfoRequest(l, s);
+    public void requestBusinessInfo(String businessId) {
+        long sessionId = nextSessionId();
+        callbacks.put(Long.valueOf(sessionId), new BusinessInfoNotifier(this, null));
+        postBusinessInfoRequest(sessionId, businessId);
     }
 
     // Seconds since the epoch in the high bits, a running counter in the low 16 bits.
@@ -107,8 +107,8 @@ public class HYProtoHelper {
         return requestSeq++ | (System.currentTimeMillis() / 1000L) << 16;
     }
 
-    public void postCategoryRequest(long l, HYHomePageRecordSe$SubType asubtype[]) {
-        notifyHandler.post(new FetchCityPagesByCatTask(this, asubtype, l));
+    public void postCategoryRequest(long sessionId, HYHomePageRecordSe$SubType asubtype[]) {
+        notifyHandler.post(new FetchCityPagesByCatTask(this, asubtype, sessionId));
     }
 
     private List toBusinessInfos(List list) {
@@ -124,7 +124,7 @@ public class HYProtoHelper {
         return infos;
     }
 
-    public void sendSearchRequest(long l, List list, String s) {
+    public void sendSearchRequest(long sessionId, List list, String keyword) {
         citypages.ReqSearchBusiness reqsearchbusiness = new citypages.ReqSearchBusiness();
         reqsearchbusiness.city_id.set(appInterface.getCityManagerHelper().getCurrentCityId());
         Integer integer;
@@ -132,14 +132,14 @@ public class HYProtoHelper {
             integer = (Integer) iterator.next();
         }
 
-        reqsearchbusiness.keyword.set(s);
+        reqsearchbusiness.keyword.set(keyword);
         reqsearchbusiness.offset.set(0);
         reqsearchbusiness.count.set(30);
-        appInterface.getQQTorvidorHandler().sendCmdToService(l, "CityPagesSvc.ReqSearchBusiness", reqsearchbusiness.toByteArray());
+        appInterface.getQQTorvidorHandler().sendCmdToService(sessionId, "CityPagesSvc.ReqSearchBusiness", reqsearchbusiness.toByteArray());
     }
 
-    public void postBusinessInfoRequest(long l, String s) {
-        notifyHandler.post(new FetchCityPagesByBusinessIdTask(this, s, l));
+    public void postBusinessInfoRequest(long sessionId, String businessId) {
+        notifyHandler.post(new FetchCityPagesByBusinessIdTask(this, businessId, sessionId));
     }
 
     public void onReceive(ToServiceMsg toservicemsg, FromServiceMsg fromservicemsg, long l) {
