@@ -262,22 +262,22 @@ public class HYProtoHelper {
     }
 
     private void handleFailure(ToServiceMsg toservicemsg, FromServiceMsg fromservicemsg, long l) {
-        long k = toservicemsg.extraData.getLong("sessionId");
+        long sessionId = toservicemsg.extraData.getLong("sessionId");
         if (toservicemsg.getServiceCmd().compareTo("CityPagesSvc.ReqGetCityPagesByCat") == 0) {
-            if (callbacks.containsKey(Long.valueOf(k))) {
-                CategoryListListener categorylistlistener = (CategoryListListener) callbacks.get(k);
-                callbacks.remove(Long.valueOf(k));
+            if (callbacks.containsKey(Long.valueOf(sessionId))) {
+                CategoryListListener categorylistlistener = (CategoryListListener) callbacks.get(sessionId);
+                callbacks.remove(Long.valueOf(sessionId));
                 categorylistlistener.onListResult(null, false);
             }
         } else if (toservicemsg.getServiceCmd().compareTo("CityPagesSvc.ReqSearchBusiness") == 0) {
-            if (callbacks.containsKey(Long.valueOf(k))) {
-                AltListListener altlistlistener = (AltListListener) callbacks.get(k);
-                callbacks.remove(Long.valueOf(k));
+            if (callbacks.containsKey(Long.valueOf(sessionId))) {
+                AltListListener altlistlistener = (AltListListener) callbacks.get(sessionId);
+                callbacks.remove(Long.valueOf(sessionId));
                 altlistlistener.onListResult(null, false);
             }
-        } else if (toservicemsg.getServiceCmd().compareTo("CityPagesSvc.ReqGetCityPagesByBusinessId") == 0 && callbacks.containsKey(Long.valueOf(k))) {
-            BusinessInfoListener businessinfolistener = (BusinessInfoListener) callbacks.get(k);
-            callbacks.remove(Long.valueOf(k));
+        } else if (toservicemsg.getServiceCmd().compareTo("CityPagesSvc.ReqGetCityPagesByBusinessId") == 0 && callbacks.containsKey(Long.valueOf(sessionId))) {
+            BusinessInfoListener businessinfolistener = (BusinessInfoListener) callbacks.get(sessionId);
+            callbacks.remove(Long.valueOf(sessionId));
             businessinfolistener.onBusinessInfo(null, false);
         }
     }
