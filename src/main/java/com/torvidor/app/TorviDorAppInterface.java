@@ -59,8 +59,8 @@ public class TorviDorAppInterface extends AppInterface {
     private BroadcastReceiver qqExitBroadcastReceiver = new ProcessExitReceiver(this);
     private HYBusinessDataManager mBusinessDataManager;
 
-    public TorviDorAppInterface(BaseApplicationImpl baseapplicationimpl, String s) {
-        super(baseapplicationimpl, s);
+    public TorviDorAppInterface(BaseApplicationImpl baseapplicationimpl, String processName) {
+        super(baseapplicationimpl, processName);
     }
 
     @Override
