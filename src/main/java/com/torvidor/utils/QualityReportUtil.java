@@ -28,20 +28,20 @@ public class QualityReportUtil
   public static void reportQuality(TorviDorAppInterface paramTorviDorAppInterface, ReportItem paramReportItem)
   {
     HashMap localHashMap = new HashMap();
-    localHashMap.put("curPageName", paramReportItem.page);
-    localHashMap.put("category", paramReportItem.category);
-    localHashMap.put("businessName", paramReportItem.businessName);
-    localHashMap.put("operPosition", paramReportItem.module);
-    localHashMap.put("operation", paramReportItem.action);
+    localHashMap.put(KEY_CUR_PAGE, paramReportItem.page);
+    localHashMap.put(KEY_CATEGORY, paramReportItem.category);
+    localHashMap.put(KEY_BUSINESS_NAME, paramReportItem.businessName);
+    localHashMap.put(KEY_OPER_POSITION, paramReportItem.module);
+    localHashMap.put(KEY_OPERATION, paramReportItem.action);
     // terminal type and version are fixed values here, not read from the running app
-    localHashMap.put("termType", "1");
-    localHashMap.put("termVersion", "6.5.3");
-    localHashMap.put("uin", paramTorviDorAppInterface.getAccount());
-    localHashMap.put("cityName", paramTorviDorAppInterface.getCityManagerHelper().getCurrentCityName());
+    localHashMap.put(KEY_TERM_TYPE, "1");
+    localHashMap.put(KEY_TERM_VERSION, "6.5.3");
+    localHashMap.put(KEY_UIN, paramTorviDorAppInterface.getAccount());
+    localHashMap.put(KEY_CITY_NAME, paramTorviDorAppInterface.getCityManagerHelper().getCurrentCityName());
     // serviceName is the only field omitted when null; the other item fields are put even when
     // null
     if (paramReportItem.serviceName != null)
-      localHashMap.put("serviceName", paramReportItem.serviceName);
-    StatisticCollector.getInstance(BaseApplication.getContext()).reportEvent(paramTorviDorAppInterface.getAccount(), "actQQYellowpageEvt", true, 0L, 0L, localHashMap, null);
+      localHashMap.put(KEY_SERVICE_NAME, paramReportItem.serviceName);
+    StatisticCollector.getInstance(BaseApplication.getContext()).reportEvent(paramTorviDorAppInterface.getAccount(), YELLOWPAGE_EVENT, true, 0L, 0L, localHashMap, null);
   }
 }
