@@ -26,10 +26,10 @@ public abstract class QQYPBaseData {
 	protected TorviDorAppInterface appInterface;
 	protected Handler searchHandler;
 
-	public QQYPBaseData(TorviDorAppInterface paramTorviDorAppInterface, String paramString,
+	public QQYPBaseData(TorviDorAppInterface paramTorviDorAppInterface, String categoryKey,
 			QQYPBaseData$OnResultListener paramOnResultListener) {
 		this.appInterface = paramTorviDorAppInterface;
-		this.categoryKey = paramString;
+		this.categoryKey = categoryKey;
 		this.resultListener = paramOnResultListener;
 
 		// Each instance starts its own background-priority (10) thread.
