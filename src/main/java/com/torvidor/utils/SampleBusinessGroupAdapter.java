@@ -188,14 +188,14 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
 
     // Turns the per-section item counts into the list position of each section header.
     private void computeSectionOffsets() {
-        int i = 0;
+        int position = 0;
         for (String key : (Set<String>) this.sectionPositions.keySet()) {
-            int intValue = ((Integer) this.sectionPositions.get(key)).intValue();
+            int count = ((Integer) this.sectionPositions.get(key)).intValue();
             // Example: 3 hot, A with 2, B with 1 gives hot 0, A 4, B 7; each section takes its count
             // plus one divider row, the hot section too when it is empty.
-            int next = (intValue + i) + 1;
-            this.sectionPositions.put(key, Integer.valueOf(i));
-            i = next;
+            int next = (count + position) + 1;
+            this.sectionPositions.put(key, Integer.valueOf(position));
+            position = next;
         }
     }
 
