@@ -298,8 +298,8 @@ public class QQYPFromNetData extends QQYPBaseData {
 			if ((businessInfos != null) && (businessInfos.size() > 0)) {
 				displayList = new ArrayList();
 
-				HYBusinessInfo businessInfo0 = new HYBusinessInfo();
-				businessInfo0.itemType = 1;
+				HYBusinessInfo header = new HYBusinessInfo();
+				header.itemType = 1;
 				// -2 marks "no group yet". Groups at position -1 never get a "more" row.
 				int categoryTypePosition = -2;
 				int count = 0;
@@ -315,7 +315,7 @@ public class QQYPFromNetData extends QQYPBaseData {
 								displayList.add(moreInfo);
 							}
 						}
-						displayList.add(businessInfo0);
+						displayList.add(header);
 						categoryTypePosition = businessInfo.categoryTypePosition;
 						count = 0;
 					}
@@ -327,10 +327,10 @@ public class QQYPFromNetData extends QQYPBaseData {
 
 				if ((categoryTypePosition != -2) && (categoryTypePosition != -1)) {
 					if (count > 4) {
-						businessInfo0 = new HYBusinessInfo();
-						businessInfo0.categoryTypePosition = categoryTypePosition;
-						businessInfo0.itemType = 4;
-						displayList.add(businessInfo0);
+						HYBusinessInfo moreInfo = new HYBusinessInfo();
+						moreInfo.categoryTypePosition = categoryTypePosition;
+						moreInfo.itemType = 4;
+						displayList.add(moreInfo);
 					}
 				}
 			}
@@ -340,14 +340,14 @@ public class QQYPFromNetData extends QQYPBaseData {
 			// result.
 			displayList = new ArrayList();
 			if ((businessInfos != null) && (businessInfos.size() > 0)) {
-				HYBusinessInfo businessInfo0 = new HYBusinessInfo();
-				businessInfo0.itemType = 1;
-				displayList.add(businessInfo0);
+				HYBusinessInfo header = new HYBusinessInfo();
+				header.itemType = 1;
+				displayList.add(header);
 				displayList.addAll(businessInfos);
 			}
-			HYBusinessInfo businessInfo2 = new HYBusinessInfo();
-			businessInfo2.itemType = 3;
-			displayList.add(businessInfo2);
+			HYBusinessInfo netSearchRow = new HYBusinessInfo();
+			netSearchRow.itemType = 3;
+			displayList.add(netSearchRow);
 		}
 		return displayList;
 	}
