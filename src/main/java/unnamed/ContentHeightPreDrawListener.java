@@ -19,8 +19,8 @@ public class ContentHeightPreDrawListener
   {
     // Only the first nonzero measurement is stored. A zero result is retried on the next pass.
     // Returning true never blocks drawing.
-    if (SampleBusinessGroupAdapter.getFallbackId(this.adapter) == 0) {
-      SampleBusinessGroupAdapter.setFallbackId(this.adapter, SampleBusinessGroupAdapter.getFooterView(this.adapter).getMeasuredHeight());
+    if (SampleBusinessGroupAdapter.getContentHeight(this.adapter) == 0) {
+      SampleBusinessGroupAdapter.setContentHeight(this.adapter, SampleBusinessGroupAdapter.getFooterView(this.adapter).getMeasuredHeight());
     }
     return true;
   }

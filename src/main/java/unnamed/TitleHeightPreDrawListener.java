@@ -19,8 +19,8 @@ public class TitleHeightPreDrawListener
   {
     // Zero means the height is not yet recorded, so it is measured once and kept. Returning true
     // lets drawing continue.
-    if (SampleBusinessGroupAdapter.getFooterId(this.adapter) == 0) {
-      SampleBusinessGroupAdapter.setFooterId(this.adapter, SampleBusinessGroupAdapter.getHeaderView(this.adapter).getMeasuredHeight());
+    if (SampleBusinessGroupAdapter.getTitleHeight(this.adapter) == 0) {
+      SampleBusinessGroupAdapter.setTitleHeight(this.adapter, SampleBusinessGroupAdapter.getHeaderView(this.adapter).getMeasuredHeight());
     }
     return true;
   }

@@ -47,7 +47,7 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
     private TorviDorAppInterface appInterface;
     private HYHomePageRecordSe$CategoryType categoryType;
     private Context context;
-    private int fallbackId;
+    private int contentHeight;
     private View footerView;
     private View headerView;
     private int headerHeight;
@@ -57,7 +57,7 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
     private IndexView indexView;
     private IndexView.OnIndexChangedListener indexChangedListener;
     private int pageIndex;
-    private int footerId;
+    private int titleHeight;
     private HashMap sectionPositions;
     private int hotCount;
     private int sourceType;
@@ -66,13 +66,13 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
      * Static accessors give other classes access to private fields; the setters return the value
      * they store.
      */
-    public static int getFooterId(SampleBusinessGroupAdapter adapter) {
-        return adapter.footerId;
+    public static int getTitleHeight(SampleBusinessGroupAdapter adapter) {
+        return adapter.titleHeight;
     }
 
-    public static int setFooterId(SampleBusinessGroupAdapter adapter, int footerId) {
-        adapter.footerId = footerId;
-        return footerId;
+    public static int setTitleHeight(SampleBusinessGroupAdapter adapter, int titleHeight) {
+        adapter.titleHeight = titleHeight;
+        return titleHeight;
     }
 
     public static Context getContext(SampleBusinessGroupAdapter adapter) {
@@ -91,13 +91,13 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
         adapter.onBusinessClick(view);
     }
 
-    public static int getFallbackId(SampleBusinessGroupAdapter adapter) {
-        return adapter.fallbackId;
+    public static int getContentHeight(SampleBusinessGroupAdapter adapter) {
+        return adapter.contentHeight;
     }
 
-    public static int setFallbackId(SampleBusinessGroupAdapter adapter, int fallbackId) {
-        adapter.fallbackId = fallbackId;
-        return fallbackId;
+    public static int setContentHeight(SampleBusinessGroupAdapter adapter, int contentHeight) {
+        adapter.contentHeight = contentHeight;
+        return contentHeight;
     }
 
     public static View getFooterView(SampleBusinessGroupAdapter adapter) {
@@ -221,9 +221,9 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
 
     @Override
     public long getItemId(int i) {
-        // Dividers report footerId and businesses fallbackId; both are only set through the static
-        // setters.
-        return getItemViewType(i) == 1 ? (long) this.footerId : (long) this.fallbackId;
+        // Dividers report titleHeight and businesses contentHeight; both are only set through the
+        // static setters.
+        return getItemViewType(i) == 1 ? (long) this.titleHeight : (long) this.contentHeight;
     }
 
     @Override
