@@ -252,54 +252,54 @@ public class HYHomePageRecordSe extends Entity{
       mHots = new HYHomePageRecordSe$BusinessInfo[jsonHots.length()];
       for(int i=0;i<jsonHots.length();++i){
         JSONObject object = jsonHots.getJSONObject(i);
-        HYHomePageRecordSe$BusinessInfo type = mHots[i] = new HYHomePageRecordSe$BusinessInfo(this);
-        type.id = object.getString("id");
-        type.subTypeId = object.getInt("subtypeid");
+        HYHomePageRecordSe$BusinessInfo hot = mHots[i] = new HYHomePageRecordSe$BusinessInfo(this);
+        hot.id = object.getString("id");
+        hot.subTypeId = object.getInt("subtypeid");
 
-        type.name = object.getString("name");
+        hot.name = object.getString("name");
         if(object.has("phone")){
           JSONArray jsonPhones = object.getJSONArray("phone");
           if(jsonPhones.length()>0){
-            type.phones = new HYPhoneInfo[jsonPhones.length()];
+            hot.phones = new HYPhoneInfo[jsonPhones.length()];
             for(int p=0;p<jsonPhones.length();++p){
               JSONObject phoneObject = jsonPhones.getJSONObject(p);
-              type.phones[p] = new HYPhoneInfo();
-              type.phones[p].number = phoneObject.getString("number");
+              hot.phones[p] = new HYPhoneInfo();
+              hot.phones[p].number = phoneObject.getString("number");
               if(phoneObject.has("desc")){
-                type.phones[p].desc = phoneObject.getString("desc");
+                hot.phones[p].desc = phoneObject.getString("desc");
               }
             }
           }
         }
 
         if(object.has("logo")){
-          type.logo = object.getString("logo");
+          hot.logo = object.getString("logo");
         }
       }
       mRecommends = new HYHomePageRecordSe$BusinessInfo[jsonRecommend.length()];
       for(int i=0;i<jsonRecommend.length();++i){
         JSONObject object = jsonRecommend.getJSONObject(i);
-        HYHomePageRecordSe$BusinessInfo type = mRecommends[i] = new HYHomePageRecordSe$BusinessInfo(this);
-        type.id = object.getString("id");
-        type.subTypeId = object.getInt("subtypeid");
+        HYHomePageRecordSe$BusinessInfo recommend = mRecommends[i] = new HYHomePageRecordSe$BusinessInfo(this);
+        recommend.id = object.getString("id");
+        recommend.subTypeId = object.getInt("subtypeid");
 
-        type.name = object.getString("name");
+        recommend.name = object.getString("name");
         if(object.has("phone")){
           JSONArray jsonPhones = object.getJSONArray("phone");
           if(jsonPhones.length()>0){
-            type.phones = new HYPhoneInfo[jsonPhones.length()];
+            recommend.phones = new HYPhoneInfo[jsonPhones.length()];
             for(int p=0;p<jsonPhones.length();++p){
               JSONObject phoneObject = jsonPhones.getJSONObject(p);
-              type.phones[p] = new HYPhoneInfo();
-              type.phones[p].number = phoneObject.getString("number");
+              recommend.phones[p] = new HYPhoneInfo();
+              recommend.phones[p].number = phoneObject.getString("number");
               if(phoneObject.has("desc")){
-                type.phones[p].desc = phoneObject.getString("desc");
+                recommend.phones[p].desc = phoneObject.getString("desc");
               }
             }
           }
         }
         if(object.has("logo")){
-          type.logo = object.getString("logo");
+          recommend.logo = object.getString("logo");
         }
 
       }
