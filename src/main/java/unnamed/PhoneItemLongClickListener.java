@@ -20,7 +20,7 @@ class PhoneItemLongClickListener implements View.OnLongClickListener
         super();
         adapter = listAdapter;
         copyText = "";
-        copyClickListener = new CopyTextClickListener2(this);
+        copyClickListener = new PhoneNumberCopyClickListener(this);
     }
     
     @Override

@@ -35,7 +35,7 @@ import unnamed.KeyboardHideTouchListener;
 import unnamed.SearchResultClickListener;
 import unnamed.SearchResultItemClickListener;
 import unnamed.ClearSearchTextClickListener;
-import unnamed.SearchDialogDismissListener2;
+import unnamed.CitySearchCancelClickListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SearchResultAdapter;
 import unnamed.CitySearchTask;
@@ -216,7 +216,7 @@ public  class QQYPCitySearchResultDiaglog extends Dialog implements Handler.Call
 				"TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA586woviATeTS9kPdx/Zsu/DbtXGUajI7MbJBefQy12NkU1cAYchln00nivA/P4xVL0=");
     	Button cancelSearchButton = (Button) findViewById(R.id.btn_cancel_search);
     	cancelSearchButton.setVisibility(View.VISIBLE);
-    	cancelSearchButton.setOnClickListener(new SearchDialogDismissListener2(this));
+    	cancelSearchButton.setOnClickListener(new CitySearchCancelClickListener(this));
     }
     
 	private void setSearchHint(String hint) {

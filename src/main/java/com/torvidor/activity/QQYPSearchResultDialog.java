@@ -31,14 +31,14 @@ import java.util.List;
 import mqq.os.MqqHandler;
 
 import unnamed.SearchDialogHandler;
-import unnamed.SearchDialogDismissListener3;
+import unnamed.SearchBackgroundClickListener;
 import unnamed.SearchInputTouchListener;
 import unnamed.SearchTagClickListener;
 import unnamed.SearchInputWatcher;
 import unnamed.SearchResultDataListener;
 import unnamed.ClearSearchInputListener;
 import unnamed.SearchDialogCloseListener;
-import unnamed.SearchResultItemClickListener2;
+import unnamed.BusinessSearchItemClickListener;
 
 /**
  * Full-screen search dialog whose rows come from QQYPBaseData. Results arrive through
@@ -68,7 +68,7 @@ public class QQYPSearchResultDialog extends Dialog {
 	public QQYPBaseData$OnResultListener resultListener = new SearchResultDataListener(
 			this);
 
-	private AdapterView.OnItemClickListener itemClickListener = new SearchResultItemClickListener2(
+	private AdapterView.OnItemClickListener itemClickListener = new BusinessSearchItemClickListener(
 			this);
 
 	private MqqHandler handler;
@@ -169,8 +169,8 @@ public class QQYPSearchResultDialog extends Dialog {
 		setContentView(R.layout.contact_local_search_dialog);
 
 		LinearLayout localsearch = (LinearLayout) findViewById(R.id.local_search);
-		// Clicks on the root layout go to SearchDialogDismissListener3.
-		localsearch.setOnClickListener(new SearchDialogDismissListener3(this));
+		// Clicks on the root layout go to SearchBackgroundClickListener.
+		localsearch.setOnClickListener(new SearchBackgroundClickListener(this));
 
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		lp.x = 0;

@@ -8,11 +8,11 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
 /**
  * Handles the copy menu item.
  */
-class CopyTextClickListener2 implements View.OnClickListener
+class PhoneNumberCopyClickListener implements View.OnClickListener
 {
     final PhoneItemLongClickListener longClickListener;
     
-    CopyTextClickListener2(PhoneItemLongClickListener listener)
+    PhoneNumberCopyClickListener(PhoneItemLongClickListener listener)
     {
         super();
         longClickListener = listener;

@@ -8,10 +8,10 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
 /**
  * Dismisses the dialog on click, the same as CityPickerDismissListener does.
  */
-public class SearchDialogDismissListener2 implements View.OnClickListener {
+public class CitySearchCancelClickListener implements View.OnClickListener {
     final QQYPCitySearchResultDiaglog dialog; 
     
-    public SearchDialogDismissListener2(QQYPCitySearchResultDiaglog dialog){
+    public CitySearchCancelClickListener(QQYPCitySearchResultDiaglog dialog){
         this.dialog = dialog;
     }
 

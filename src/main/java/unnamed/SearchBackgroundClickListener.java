@@ -8,9 +8,9 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
 /**
  * Click listener that closes the search result dialog given at construction.
  */
-public class SearchDialogDismissListener3 implements View.OnClickListener {
+public class SearchBackgroundClickListener implements View.OnClickListener {
 	QQYPSearchResultDialog dialog;
-	public SearchDialogDismissListener3(QQYPSearchResultDialog dialog) {
+	public SearchBackgroundClickListener(QQYPSearchResultDialog dialog) {
 		this.dialog = dialog;
 	}
 

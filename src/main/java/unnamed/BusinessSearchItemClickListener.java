@@ -18,10 +18,10 @@ import cooperation.huangye.HYBusinessInfo;
 /**
  * 响应搜索列表点击的处理
  */
-public class SearchResultItemClickListener2 implements AdapterView.OnItemClickListener {
+public class BusinessSearchItemClickListener implements AdapterView.OnItemClickListener {
 	QQYPSearchResultDialog dialog;
 	
-	public SearchResultItemClickListener2(QQYPSearchResultDialog dialog) {
+	public BusinessSearchItemClickListener(QQYPSearchResultDialog dialog) {
 		this.dialog = dialog;
 	}
 
