@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import com.torvidor.R;
 import com.torvidor.activity.QQYPCitySearchResultDiaglog;
 import com.torvidor.cachedata.HYCityInfo;
 import com.tencent.mobileqq.PreciseLogCat_raven;
@@ -81,7 +82,7 @@ public class CitySearchTask extends AsyncTask
         if (matches == null || matches.size() == 0)
         {
             QQYPCitySearchResultDiaglog.getNoResultText(dialog).setVisibility(0);
-            QQYPCitySearchResultDiaglog.getNoResultText(dialog).setText(2131368078);
+            QQYPCitySearchResultDiaglog.getNoResultText(dialog).setText(R.string.no_result);
             QQYPCitySearchResultDiaglog.getResultList(dialog).setVisibility(8);
         } else
         {

@@ -123,7 +123,7 @@ public class RecentBusinessAdapter extends BaseAdapter
 		}
 		else
 		{
-			localViewHolder.triggerBtn.setBackgroundResource(2130841764);
+			localViewHolder.triggerBtn.setBackgroundResource(R.drawable.yp_call_entry_phone);
 		}
 		// Both visibilities are set on every bind, since a recycled row may come from the other
 		// mode.
