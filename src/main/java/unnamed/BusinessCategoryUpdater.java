@@ -62,7 +62,7 @@ class BusinessCategoryUpdater  implements Runnable
                 pageholder.adapter = adapter;
                 adapter.notifyDataSetChanged();
                 if(pageholder.headerView != null)
-                    pageholder.headerView.setVisibility(0);
+                    pageholder.headerView.setVisibility(View.VISIBLE);
                 if(pageholder.itemViews != null)
                 {
                     View aview[] = pageholder.itemViews;
@@ -70,7 +70,7 @@ class BusinessCategoryUpdater  implements Runnable
                     int j = 0;
                     while(j < i) 
                     {
-                        aview[j].setVisibility(0);
+                        aview[j].setVisibility(View.VISIBLE);
                         j++;
                     }
                 }

@@ -38,9 +38,9 @@ class BusinessListUpdater implements Runnable
             localSampleBusinessGroupAdapter.notifyDataSetChanged();
             localSampleBusinessGroupAdapter.bindIndexView();
             // Header and sub-type views are optional. Null ones are skipped and present ones are
-            // made visible, since 0 is View.VISIBLE.
+            // made visible.
             if (QQYPBusinessListActivity.getNearbyHeader(this.observer.activity) != null)
-                QQYPBusinessListActivity.getNearbyHeader(this.observer.activity).setVisibility(0);
+                QQYPBusinessListActivity.getNearbyHeader(this.observer.activity).setVisibility(View.VISIBLE);
             if (QQYPBusinessListActivity.getSubTypeViews(this.observer.activity) != null)
             {
                 View[] arrayOfView = QQYPBusinessListActivity.getSubTypeViews(this.observer.activity);
@@ -50,7 +50,7 @@ class BusinessListUpdater implements Runnable
                 {
                     View localView = arrayOfView[k];
                     if (localView != null)
-                        localView.setVisibility(0);
+                        localView.setVisibility(View.VISIBLE);
                     k++;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.torvidor.activity.QQYPCityActivity;
@@ -38,7 +39,7 @@ public class CityListAnimationListener implements Animation.AnimationListener
         QQYPCityActivity.getSearchDialog(activity).show();
         // Clearing the animation stops it from being applied to the view again.
         activity.contentView.setAnimation(null);
-        // 8 is View.GONE. The title bar stays hidden until the search dialog is dismissed.
-        activity.titleBar.setVisibility(8);
+        // The title bar stays hidden until the search dialog is dismissed.
+        activity.titleBar.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.animation.TranslateAnimation;
 
 import com.torvidor.activity.QQYPCityActivity;
@@ -32,8 +33,8 @@ public class CitySearchDialogDismissListener implements DialogInterface.OnDismis
         // This reverses the earlier offset. An offset of -120 becomes +120, putting the content
         // back in place.
         activity.contentView.offsetTopAndBottom(-offset);
-        // 0 is View.VISIBLE, which restores the title bar hidden when the dialog opened.
-        activity.titleBar.setVisibility(0);
+        // Restores the title bar hidden when the dialog opened.
+        activity.titleBar.setVisibility(View.VISIBLE);
         activity.contentView.startAnimation(animation);
         // Clearing the stored dialog means a later search creates a new one.
         QQYPCityActivity.setSearchDialog(activity, (Dialog)null);

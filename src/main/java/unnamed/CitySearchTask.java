@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.torvidor.R;
 import com.torvidor.activity.QQYPCitySearchResultDiaglog;
@@ -78,16 +79,16 @@ public class CitySearchTask extends AsyncTask
     {
         PreciseLogCat_raven.getInstance().log(this,
                 "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA586woviATeTS9kPdx/Zsu/Dlwe6ad8YmkSD0LARamMcwo5LTK1UgXefNd1AngrlSIoBRoxeM3oBGP7X7aYUJ9g0RrxQxTYHc+s=");
-        // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the text and the list shows.
+        // Exactly one of the text and the list shows.
         if (matches == null || matches.size() == 0)
         {
-            QQYPCitySearchResultDiaglog.getNoResultText(dialog).setVisibility(0);
+            QQYPCitySearchResultDiaglog.getNoResultText(dialog).setVisibility(View.VISIBLE);
             QQYPCitySearchResultDiaglog.getNoResultText(dialog).setText(R.string.no_result);
-            QQYPCitySearchResultDiaglog.getResultList(dialog).setVisibility(8);
+            QQYPCitySearchResultDiaglog.getResultList(dialog).setVisibility(View.GONE);
         } else
         {
-            QQYPCitySearchResultDiaglog.getNoResultText(dialog).setVisibility(8);
-            QQYPCitySearchResultDiaglog.getResultList(dialog).setVisibility(0);
+            QQYPCitySearchResultDiaglog.getNoResultText(dialog).setVisibility(View.GONE);
+            QQYPCitySearchResultDiaglog.getResultList(dialog).setVisibility(View.VISIBLE);
             QQYPCitySearchResultDiaglog.showResults(dialog, matches);
         }
     }

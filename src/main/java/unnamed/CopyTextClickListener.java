@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 
@@ -23,6 +24,6 @@ class CopyTextClickListener
     public void onClick(View paramView)
     {
         PreciseLogCat_raven.a().a(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvXaMPxsH1cdA0NhOk5zyoKz1odAylYuZJFmNoh9hmD6kRvUC0nZQupBV6/I15rVo3gBBb3JwlzBVg==");
-        ((ClipboardManager)this.longClickListener.activity.getSystemService("clipboard")).setText(this.longClickListener.copiedText);
+        ((ClipboardManager)this.longClickListener.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.longClickListener.copiedText);
     }
 }

@@ -154,8 +154,8 @@ public class CyclePagerAdapter extends PagerAdapter {
 			}
 			ViewGroup.LayoutParams lp = view.getLayoutParams();
 			if (lp == null) {
-				// Default params are -1 (MATCH_PARENT) for width and -2 (WRAP_CONTENT) for height.
-				lp = new LinearLayout.LayoutParams(-1, -2);
+				// Default params match the parent's width and wrap the content's height.
+				lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			}
 			layout.addView(view, lp);
 		}

@@ -36,9 +36,9 @@ public class CycleViewPageChangeListener implements ViewPager.OnPageChangeListen
     public void onPageScrollStateChanged(int state) {
         PreciseLogCat_raven.a().a(this, "TIBp+75w6aK5/s9x5qLnvJKWDRYNAKZudDAfY3l1Du7qc5GSKeWo1V4KqkJFPMvRQjXi3oOcfmbeKO/8ezAfskKLvdomfhmkk6moGUbhW+5pRtDruJKo8gY6pz2MKlEhpPQ2BzeticYuNKw4oYLs4Z4rwPz+MVS9");
         delegateListener.onPageScrollStateChanged(state);
-        // At idle (state 0), a pager resting on a padding page jumps without animation to its twin
+        // At idle, a pager resting on a padding page jumps without animation to its twin
         // page. With 3 items the count is 5, so page 4 goes to 1 and page 0 goes to 3.
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             if (currentPosition == CycleViewPager.getCycleAdapter(pager).getCount() - 1) {
             	pager.setCurrentItem(1, false);
             } else if (currentPosition == 0) {

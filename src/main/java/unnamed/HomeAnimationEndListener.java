@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.torvidor.activity.QQYPHomePageActivity;
@@ -29,8 +30,8 @@ public class HomeAnimationEndListener
         QQYPHomePageActivity.getSearchResultDialog(activity).show();
         // Detaches the finished animation from the container.
         activity.contentContainer.setAnimation(null);
-        // 8 is View.GONE. HomeDialogDismissListener sets the title back to visible.
-        activity.titleView.setVisibility(8);
+        // HomeDialogDismissListener sets the title back to visible.
+        activity.titleView.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.animation.TranslateAnimation;
 
 import com.torvidor.activity.QQYPHomePageActivity;
@@ -28,7 +29,7 @@ public class HomeDialogDismissListener
                 "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO3YSrPc+GqPl1YSYC1w6G9I6QwiijP0PtaBlWvdflrXWvSkZcVkWicEnwhiLQtRpvailctasxnwP6rf/HXbyn+wvkUQYhON+tuGDfqQgjjDYEVWuNBbPpqxnTgdjFweHHxMKZB4JtQc41/CIzCBrVfA==");
         // Reverses the earlier shift; an offset of -120 moves the container down 120 px.
         activity.contentContainer.offsetTopAndBottom(0 - offset);
-        activity.titleView.setVisibility(0);
+        activity.titleView.setVisibility(View.VISIBLE);
         // Position and title are restored before the return animation starts.
         activity.contentContainer.startAnimation(animation);
         // After this the activity holds no search result dialog.

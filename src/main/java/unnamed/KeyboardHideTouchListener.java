@@ -25,7 +25,7 @@ public class KeyboardHideTouchListener implements View.OnTouchListener {
         PreciseLogCat_raven
         .a()
         .a(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA586woviATeTS9kPdx/Zsu/D2EoB9ZFdUPuCnB185FeVOiDEEabDfWu63UAV4FqTYb+eIQSzxxUSS1pN3prMXAwNg++WjYpZi4atNkzw8ZRprDszQFtAjEEhehoDXaA2194=");
-        InputMethodManager inputMgr = (InputMethodManager)context.getSystemService("input_method");
+        InputMethodManager inputMgr = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMgr.hideSoftInputFromWindow(v.getWindowToken(), 0);
         // Returning false leaves the touch unconsumed, so the view still scrolls or clicks as
         // usual.

@@ -39,9 +39,9 @@ public class LifeServicePagerAdapter extends PagerAdapter {
 
     public int getItemPosition(Object object) {
         PreciseLogCat_raven.a().a(this, "TIBp+75w6aK5/s9x5qLnvJZZVJSMXvGeT/SF5FcE/2iST222gd7NAoCC0QKG6Q4f6De/ROpADr1fK24F7Jxf70I14t6DnH5mB7Tl/rccFxYqMh46XgTFtR9/gC0fqX4phsOd+PwGjr1Ho2unPmn/E76KCrE7o9F2");
-        // -2 is PagerAdapter.POSITION_NONE. Every page counts as gone on notifyDataSetChanged, so
+        // Every page counts as gone on notifyDataSetChanged, so
         // all pages are destroyed and built again.
-        return -2;
+        return POSITION_NONE;
     }
 
     public Object instantiateItem(ViewGroup container, int position) {

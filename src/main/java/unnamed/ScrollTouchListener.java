@@ -29,14 +29,14 @@ public class ScrollTouchListener implements View.OnTouchListener
 
 		switch (ev.getAction())
 		{
-		// 0 is ACTION_DOWN, which records the gesture's start point.
-		case 0:
+		// ACTION_DOWN records the gesture's start point.
+		case MotionEvent.ACTION_DOWN:
 			this.downX = ev.getX();
 			this.downY = ev.getY();
 			break;
-		// 2 is ACTION_MOVE. Deltas run from the down point, e.g. down at y=100 and move at y=110
+		// On ACTION_MOVE, deltas run from the down point, e.g. down at y=100 and move at y=110
 		// gives deltaY 10, past the 5px threshold.
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			float deltaX = ev.getX() - this.downX;
 			float deltaY = ev.getY() - this.downY;
 			// A mostly vertical downward drag scrolls the view back to the top

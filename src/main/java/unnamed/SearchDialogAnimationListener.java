@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.torvidor.activity.QQYPBusinessListActivity;
@@ -24,10 +25,10 @@ public class SearchDialogAnimationListener
     {
         PreciseLogCat_raven.a().a(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLMXYsV8367OmS5Qg8wCVpNX0CtceseRwLIzjfPMdfUavs3ocuW8skoyHs+nJ29vYxkzIUemrqZuSLhg36kII4w2DLVP7hJ/bKZbAI9e4jdUOguOcuKgDTDlDIgVdE0dwsA=");
         QQYPBusinessListActivity.getSearchResultDialog(this.activity).show();
-        // Detaches the finished animation from the container. 8 is View.GONE, so contentView also
+        // Detaches the finished animation from the container. Once gone, contentView also
         // stops taking layout space.
         this.activity.containerView.setAnimation(null);
-        this.activity.contentView.setVisibility(8);
+        this.activity.contentView.setVisibility(View.GONE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.torvidor.activity.QQYPBusinessCategoryActivity;
@@ -22,10 +23,10 @@ class SearchDialogSlideInListener implements android.view.animation.Animation.An
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+3hhewnBPWnxg6g6/kcYOk6kKfzK3TYOwP+TUpvQ2lOFH+iJOJkqTpdLIRzvH2M99v4bqEu9XSzqP6cs0v1mbrI4UW6UM1j7cshgdvnxI54VeZ+eo0rd+LO");
 
         QQYPBusinessCategoryActivity.getSearchResultDialog(owner.activity).show();
-        // Dropping the finished animation also drops its fill-after offset. 8 is View.GONE, so the
+        // Dropping the finished animation also drops its fill-after offset. Once gone, the
         // header stops taking space.
         owner.activity.containerView.setAnimation(null);
-        owner.activity.contentView.setVisibility(8);
+        owner.activity.contentView.setVisibility(View.GONE);
     }
 
     public void onAnimationRepeat(Animation animation)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 import com.torvidor.activity.HYBaseActivity;
@@ -18,10 +20,9 @@ public class SensorListenerRegistrar implements Runnable
     {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOj8DDJ0M+I/cqcOsAvBeZ6T3srwHb9dwndM5OsRLQO3XS9AplM2n02g==");
 
-        SensorManager sensormanager = (SensorManager)activity.getSystemService("sensor");
+        SensorManager sensormanager = (SensorManager)activity.getSystemService(Context.SENSOR_SERVICE);
         android.hardware.SensorEventListener listener = HYBaseActivity.getShakeListener();
-        // Sensor type 1 is the accelerometer and rate 0 is SENSOR_DELAY_FASTEST. The shared shake
-        // listener receives every reading at that rate.
-        sensormanager.registerListener(listener, sensormanager.getDefaultSensor(1), 0);
+        // The shared shake listener receives every accelerometer reading at the fastest rate.
+        sensormanager.registerListener(listener, sensormanager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_FASTEST);
     }
 }
