@@ -18,10 +18,10 @@ public class AccountExitReceiver extends BroadcastReceiver {
         // Intents without an action are ignored, so the comparisons below never see null.
         if ((paramIntent == null) || (paramIntent.getAction() == null))
             return;
-        String str = paramIntent.getAction();
+        String action = paramIntent.getAction();
         // Account change, kick, expiry, logout, or an exit aimed at this package all end the
         // process.
-        if ((str.equals("mqq.intent.action.ACCOUNT_CHANGED")) || (str.equals("mqq.intent.action.ACCOUNT_KICKED")) || (str.equals("mqq.intent.action.ACCOUNT_EXPIRED")) || (str.equals("mqq.intent.action.LOGOUT")) || (str.equals("mqq.intent.action.EXIT_" + this.app.app.getPackageName()))) {
+        if ((action.equals("mqq.intent.action.ACCOUNT_CHANGED")) || (action.equals("mqq.intent.action.ACCOUNT_KICKED")) || (action.equals("mqq.intent.action.ACCOUNT_EXPIRED")) || (action.equals("mqq.intent.action.LOGOUT")) || (action.equals("mqq.intent.action.EXIT_" + this.app.app.getPackageName()))) {
             boolean bool = QLog.isColorLevel();
             if (bool)
                 QLog.e("TorviDorAppInterface.java", 2, "***exitProcexx*** receive broacast action=" + paramIntent.getAction());

@@ -43,16 +43,16 @@ class BusinessCategoryUpdater  implements Runnable
             {
                 QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder pageholder = (QQYPBusinessCategoryActivity$ViewPagerAdapter$PageHolder)group.getTag();
                 // Keep only the businesses that belong to this page's sub-categories
-                List list1 = new ArrayList();
+                List pageBusinesses = new ArrayList();
                 for(HYBusinessInfo businessInfo : (List<HYBusinessInfo>)businessList)
                 {
                     // A business goes onto every page whose subCatIds contain its sub_cat_id. For
                     // example, sub_cat_id 7 with pages {3,7} and {7,9} appears on both, and a
                     // business matching no page is dropped.
                     if(QQYPFromNetData.containsInt(pageholder.itemIds, businessInfo.sub_cat_id))
-                        list1.add(businessInfo);
+                        pageBusinesses.add(businessInfo);
                 }
-                final SampleBusinessGroupAdapter adapter = new SampleBusinessGroupAdapter(observer.activity.appInterface, observer.activity, pageholder.listView, QQYPBusinessCategoryActivity.getIndexView(observer.activity), observer.activity.getTitleBarHeight(), list1, observer.activity.categoryType, pageholder.position);
+                final SampleBusinessGroupAdapter adapter = new SampleBusinessGroupAdapter(observer.activity.appInterface, observer.activity, pageholder.listView, QQYPBusinessCategoryActivity.getIndexView(observer.activity), observer.activity.getTitleBarHeight(), pageBusinesses, observer.activity.categoryType, pageholder.position);
                 QQYPBusinessCategoryActivity.refreshTitle(observer.activity);
                 adapter.setIndexChangedListener(observer.activity);
                 adapter.bindIndexView();

@@ -16,18 +16,18 @@ public class BusinessInfoComparator
   }
   
   @Override
-  public int compare(Object obj1, Object obj2)
+  public int compare(Object first, Object second)
   {
-    return compareCategoryPosition((HYBusinessInfo)obj1, (HYBusinessInfo)obj2);
+    return compareCategoryPosition((HYBusinessInfo)first, (HYBusinessInfo)second);
   }
   
   /**
    * Ascending categoryTypePosition, e.g. 2 before 5; equal positions compare as 0.
    */
-  public int compareCategoryPosition(HYBusinessInfo info1, HYBusinessInfo info2)
+  public int compareCategoryPosition(HYBusinessInfo first, HYBusinessInfo second)
   {
-    if (info2.categoryTypePosition > info1.categoryTypePosition) return -1;
-    if (info2.categoryTypePosition < info1.categoryTypePosition) return 1;
+    if (second.categoryTypePosition > first.categoryTypePosition) return -1;
+    if (second.categoryTypePosition < first.categoryTypePosition) return 1;
     return 0;
   }
 }

@@ -47,30 +47,30 @@ public class BusinessSearchItemClickListener implements AdapterView.OnItemClickL
 					intent.putExtra("business_id", info.bId);
 					QQYPSearchResultDialog.getContext(dialog).startActivity(intent);
                     //上报事件
-                    ReportItem i3 = new ReportItem();
+                    ReportItem reportItem = new ReportItem();
                     if (QQYPSearchResultDialog.getData(dialog).isAllCategory()) {
-                        i3.page = "AllBusinessSearchPage";
+                        reportItem.page = "AllBusinessSearchPage";
                     } else {
-                        i3.page = "CategoryBusinessSearchPage";
+                        reportItem.page = "CategoryBusinessSearchPage";
                     }
-                    i3.category = dialog.appInterface.getCityConfigFileHelper().getHomePageRecord().findCategoryName(info.sub_cat_id);
-                    i3.businessName = info.name;
+                    reportItem.category = dialog.appInterface.getCityConfigFileHelper().getHomePageRecord().findCategoryName(info.sub_cat_id);
+                    reportItem.businessName = info.name;
                     // Adapter modes 0 and 1 map to the hot-business and history sources. Any other
                     // mode counts as a search result.
                     switch (dialog.adapter.getMode()) {
                     case 0:
-                        i3.module = "searchPageHotBusiness";
+                        reportItem.module = "searchPageHotBusiness";
                         break;
                     case 1:
-                        i3.module = "searchPageHistory";
+                        reportItem.module = "searchPageHistory";
                         break;
                     default:
-                        i3.module = "searchPageSearchResult";
+                        reportItem.module = "searchPageSearchResult";
                     }
-                    i3.action = "click";
-                    i3.city = dialog.appInterface.getCityManagerHelper().getCurrentCityName();
+                    reportItem.action = "click";
+                    reportItem.city = dialog.appInterface.getCityManagerHelper().getCurrentCityName();
                     
-                    QualityReportUtil.reportQuality(dialog.appInterface, i3);
+                    QualityReportUtil.reportQuality(dialog.appInterface, reportItem);
                     // A business clicked from the history list (mode 1) is not recorded as a
                     // selection again.
                     if (dialog.adapter.getMode() != 1) {

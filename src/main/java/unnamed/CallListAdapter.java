@@ -98,14 +98,14 @@ public class CallListAdapter extends BaseAdapter implements View.OnClickListener
 		// The call starts first, the reports follow, and the dialog closes last.
 		QQYPShowCallListDialog.getAppInterface(dialog).getQQTorvidorHandler().callBusiness(QQYPShowCallListDialog.getDialogContext(dialog), QQYPShowCallListDialog.getPosition(dialog), QQYPShowCallListDialog.getBusinessInfo(dialog).bId, phoneNumber);
 		
-		ReportItem i3 = new ReportItem();
-		i3.page = "QQYPCallListActivity";
-		i3.category = QQYPShowCallListDialog.getAppInterface(dialog).getCityConfigFileHelper().getHomePageRecord().findCategoryName(QQYPShowCallListDialog.getBusinessInfo(dialog).sub_cat_id);
-		i3.businessName = QQYPShowCallListDialog.getBusinessInfo(dialog).name;
-		i3.module = "detailPagePhoneCell";
-		i3.action  = "click";
-		i3.city = QQYPShowCallListDialog.getAppInterface(dialog).getCityManagerHelper().getCurrentCityName();
-		QualityReportUtil.reportQuality(QQYPShowCallListDialog.getAppInterface(dialog), i3);
+		ReportItem reportItem = new ReportItem();
+		reportItem.page = "QQYPCallListActivity";
+		reportItem.category = QQYPShowCallListDialog.getAppInterface(dialog).getCityConfigFileHelper().getHomePageRecord().findCategoryName(QQYPShowCallListDialog.getBusinessInfo(dialog).sub_cat_id);
+		reportItem.businessName = QQYPShowCallListDialog.getBusinessInfo(dialog).name;
+		reportItem.module = "detailPagePhoneCell";
+		reportItem.action  = "click";
+		reportItem.city = QQYPShowCallListDialog.getAppInterface(dialog).getCityManagerHelper().getCurrentCityName();
+		QualityReportUtil.reportQuality(QQYPShowCallListDialog.getAppInterface(dialog), reportItem);
 		
 		ReportController.reportClickEvent(null, "CliOper", "", "", "0X800523B", "0X800523B", 0, 0, "", "" , "" , "");
 		

@@ -14,10 +14,10 @@ public class CityItemClickListener
     final QQYPHomePageActivity activity;
     final int cityId;
 
-    public CityItemClickListener(QQYPHomePageActivity qqyphomepageactivity, int i)
+    public CityItemClickListener(QQYPHomePageActivity qqyphomepageactivity, int cityId)
     {
         activity = qqyphomepageactivity;
-        cityId = i;
+        this.cityId = cityId;
     }
 
     @Override

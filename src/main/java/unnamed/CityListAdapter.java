@@ -21,7 +21,7 @@ public class CityListAdapter extends PinnedDividerListView.DividerAdapter {
     }
 
     public CityListAdapter(QQYPCityActivity activity,
-            CityLocationListener cityLocationListener2) {
+            CityLocationListener cityLocationListener) {
         this(activity);
     }
 

@@ -12,10 +12,10 @@ public class CityPickClickListener
     final QQYPHomePageActivity activity;
     final int cityId;
 
-    public CityPickClickListener(QQYPHomePageActivity qqyphomepageactivity, int i)
+    public CityPickClickListener(QQYPHomePageActivity qqyphomepageactivity, int cityId)
     {
         activity = qqyphomepageactivity;
-        cityId = i;
+        this.cityId = cityId;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class CitySearchTask extends AsyncTask
         PreciseLogCat_raven.getInstance().log(this,
                 "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA586woviATeTS9kPdx/Zsu/Dlwe6ad8YmkSD0LARamMcwo5LTK1UgXefglmh1zi8c/T3tr3/92t0aPDcjWD4mDh+1rdpwcAAeDY=");
         // Only the first query string is used. An empty argument array throws here.
-        String s = queries[0];
+        String query = queries[0];
         // The same list is reused for every run, so it is emptied first or old matches would
         // remain.
         matches.clear();
@@ -64,7 +64,7 @@ public class CitySearchTask extends AsyncTask
             HYCityInfo hycityinfo = (HYCityInfo)iterator.next();
             // The name match is a case-sensitive substring test. The pinyin fields need a prefix
             // of the lowercased query, so "Be" matches pinyinAll "beijing".
-            if (hycityinfo.cityName.contains(s) || hycityinfo.pinyinAll.startsWith(s.toLowerCase()) || hycityinfo.pinyinSample.startsWith(s.toLowerCase()))
+            if (hycityinfo.cityName.contains(query) || hycityinfo.pinyinAll.startsWith(query.toLowerCase()) || hycityinfo.pinyinSample.startsWith(query.toLowerCase()))
             {
                 matches.add(hycityinfo);
             }
@@ -72,10 +72,10 @@ public class CitySearchTask extends AsyncTask
 
         // Results are kept in matches; the returned query only carries the run through to
         // onPostExecute.
-        return s;
+        return query;
     }
 
-    protected void showResults(String s)
+    protected void showResults(String query)
     {
         PreciseLogCat_raven.getInstance().log(this,
                 "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnObANpMN6tA586woviATeTS9kPdx/Zsu/Dlwe6ad8YmkSD0LARamMcwo5LTK1UgXefNd1AngrlSIoBRoxeM3oBGP7X7aYUJ9g0RrxQxTYHc+s=");

@@ -138,9 +138,9 @@ public class CyclePagerAdapter extends PagerAdapter {
 				return cachedLayout;
 			}
 		}
-		LinearLayout layout2 = new LinearLayout(this.pager.getContext());
-		this.cachedLayouts.add(layout2);
-		return layout2;
+		LinearLayout newLayout = new LinearLayout(this.pager.getContext());
+		this.cachedLayouts.add(newLayout);
+		return newLayout;
 	}
 
 	private void attachView(LinearLayout layout, View view) {

@@ -65,29 +65,29 @@ public class DetailClickListener
             return;
         case R.id.address:
             // coordinates are stored as integers scaled by 1,000,000
-            double d1 = this.activity.businessInfo.locationInfo.latitude / 1000000.0D;
-            double d2 = this.activity.businessInfo.locationInfo.longitude / 1000000.0D;
-            String str3 = this.activity.businessInfo.name;
-            String str4 = this.activity.businessInfo.locationInfo.address;
-            this.activity.appInterface.getQQTorvidorHandler().openMap(this.activity.getOutActivity(), d1, d2, str3, str4);
+            double latitude = this.activity.businessInfo.locationInfo.latitude / 1000000.0D;
+            double longitude = this.activity.businessInfo.locationInfo.longitude / 1000000.0D;
+            String name = this.activity.businessInfo.name;
+            String address = this.activity.businessInfo.locationInfo.address;
+            this.activity.appInterface.getQQTorvidorHandler().openMap(this.activity.getOutActivity(), latitude, longitude, name, address);
             this.activity.reportClick("detailPageAddrCell", "click");
             return;
         case R.id.nearby:
-            Intent localIntent2 = new Intent(this.activity, QQYPNearbyStoreActivity.class);
+            Intent nearbyIntent = new Intent(this.activity, QQYPNearbyStoreActivity.class);
             localBundle = new Bundle();
             localBundle.putInt("sub_cat_id", this.activity.businessInfo.sub_cat_id);
             localBundle.putString("keyword", this.activity.businessInfo.topic);
             localBundle.putBoolean("isFromDetail", true);
-            localIntent2.putExtras(localBundle);
-            this.activity.startActivity(localIntent2);
+            nearbyIntent.putExtras(localBundle);
+            this.activity.startActivity(nearbyIntent);
             this.activity.reportClick("detailPageNearbyCell", "click");
             return;
         case R.id.history:
             // Chat history opens only when the business id maps to a uin. The click is logged
             // either way.
-            String str5 = this.activity.appInterface.getHYRecordProxy().getBusinessUin(this.activity.businessInfo.bId);
-            if (str5 != null)
-                this.activity.appInterface.getQQTorvidorHandler().enterChat(this.activity.businessInfo.name, str5);
+            String uin = this.activity.appInterface.getHYRecordProxy().getBusinessUin(this.activity.businessInfo.bId);
+            if (uin != null)
+                this.activity.appInterface.getQQTorvidorHandler().enterChat(this.activity.businessInfo.name, uin);
             this.activity.reportClick("detailPageHistoryMsgCell", "click");
             return;
         }

@@ -21,13 +21,13 @@ public class DetailDataListener implements SingleAsyncDataHelper.DataListener
     {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvX7Os+oVD47SHxUsPNeZ2oAw1gvSq7Z3O00fbZLJsD7gJjsTb70+rAJ++AbrQ3M4XQ=");
 
-        boolean flag1;
+        boolean hasData;
         // Only a successful, non-null, non-empty result counts as data, and null or empty hides
         // the nearby view. A non-null obj must be a List.
         if(flag && obj != null && ((List)obj).size() > 0)
-            flag1 = true;
+            hasData = true;
         else
-            flag1 = false;
-        activity.runOnUiThread(new DetailTitleUpdater(this, flag1));
+            hasData = false;
+        activity.runOnUiThread(new DetailTitleUpdater(this, hasData));
     }
 }

@@ -45,8 +45,8 @@ public class DetailObserver extends TorvidorObserver
         // obj must be a non-null Bundle. A missing "uin" yields null and a missing "bFollowed"
         // yields false.
         Bundle bundle = (Bundle)obj;
-        String s = bundle.getString("uin");
+        String uin = bundle.getString("uin");
         boolean bFollowed = bundle.getBoolean("bFollowed");
-        activity.runOnUiThread(new UpdateFollowStatus(this, s, bFollowed));
+        activity.runOnUiThread(new UpdateFollowStatus(this, uin, bFollowed));
     }
 }

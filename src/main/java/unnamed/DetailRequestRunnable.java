@@ -12,10 +12,10 @@ public class DetailRequestRunnable implements Runnable
     final QQYPBusinessDetailInfoActivity activity;
     final String requestKey;
 
-    public DetailRequestRunnable(QQYPBusinessDetailInfoActivity multiplexactivity, String s)
+    public DetailRequestRunnable(QQYPBusinessDetailInfoActivity multiplexactivity, String requestKey)
     {
         activity = multiplexactivity;
-        requestKey = s;
+        this.requestKey = requestKey;
     }
 
     public void run()

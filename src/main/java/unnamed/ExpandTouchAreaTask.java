@@ -18,13 +18,13 @@ public final class ExpandTouchAreaTask
     /**
      * Arguments run top, bottom, left, right, not the left-top-right-bottom order of Rect.
      */
-    public ExpandTouchAreaTask(View view1, int i, int j, int k, int l)
+    public ExpandTouchAreaTask(View view, int top, int bottom, int left, int right)
     {
-        view = view1;
-        topExtra = i;
-        bottomExtra = j;
-        leftExtra = k;
-        rightExtra = l;
+        this.view = view;
+        topExtra = top;
+        bottomExtra = bottom;
+        leftExtra = left;
+        rightExtra = right;
     }
 
     @Override

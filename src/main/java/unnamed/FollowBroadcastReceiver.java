@@ -32,18 +32,18 @@ public class FollowBroadcastReceiver extends BroadcastReceiver
     public void onReceive(Context paramContext, Intent paramIntent)
     {
         PreciseLogCat_raven.a().a(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLP1gG33qLs2SPegu+VHO2Os5feDUlEtVvU5VvU2aY+gtNnrZowQTfbC5Uruqv3N1GMd0Bb4VdYIwzs2Ayo1CtVFo9oDB8XusLP4T6jIs3AGRC7CGq1gjpVH");
-        String str1 = paramIntent.getAction();
-        if ((str1 == null) || (str1.length() == 0))
+        String action = paramIntent.getAction();
+        if ((action == null) || (action.length() == 0))
             return;
-        String str2 = paramIntent.getStringExtra("uin");
+        String uin = paramIntent.getStringExtra("uin");
         // Stops on a missing uin extra or one not matching the business's mapped uin. Requires
         // activity.businessInfo to be non-null.
-        if ((str2 == null) || (!str2.equals(this.activity.appInterface.getHYRecordProxy().getBusinessUin(this.activity.businessInfo.bId))))
+        if ((uin == null) || (!uin.equals(this.activity.appInterface.getHYRecordProxy().getBusinessUin(this.activity.businessInfo.bId))))
             return;
         // Every matching action leads to this same call-state update.
         this.activity.dismissProgress();
         // the individual actions need no further handling
-        if ((!str1.equals("com.tencent.mobile.qq.action.hycontroluiready")) && (!str1.equals("com.tencent.mobile.qq.action.voicecall.failed")) && (str1.equals("tencent.video.v2q.ypc2b.failEnter.asIsInviting")))
+        if ((!action.equals("com.tencent.mobile.qq.action.hycontroluiready")) && (!action.equals("com.tencent.mobile.qq.action.voicecall.failed")) && (action.equals("tencent.video.v2q.ypc2b.failEnter.asIsInviting")))
         {
         }
     }

@@ -15,11 +15,11 @@ public class HomeDelayedLoadTask
     final int code;
     final String cityCode;
 
-    public HomeDelayedLoadTask(QQYPHomePageActivity qqyphomepageactivity, int i, String s)
+    public HomeDelayedLoadTask(QQYPHomePageActivity qqyphomepageactivity, int code, String cityCode)
     {
         activity = qqyphomepageactivity;
-        code = i;
-        cityCode = s;
+        this.code = code;
+        this.cityCode = cityCode;
     }
 
     @Override

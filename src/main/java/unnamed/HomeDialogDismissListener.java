@@ -15,10 +15,10 @@ public class HomeDialogDismissListener
     final QQYPHomePageActivity activity;
     final int offset;
 
-    public HomeDialogDismissListener(QQYPHomePageActivity qqyphomepageactivity, int i, TranslateAnimation translateanimation)
+    public HomeDialogDismissListener(QQYPHomePageActivity qqyphomepageactivity, int offset, TranslateAnimation translateanimation)
     {
         activity = qqyphomepageactivity;
-        offset = i;
+        this.offset = offset;
         animation = translateanimation;
     }
 

@@ -15,10 +15,10 @@ public class HomeOffsetAnimationListener
     final QQYPHomePageActivity activity;
     final int offset;
 
-    public HomeOffsetAnimationListener(QQYPHomePageActivity qqyphomepageactivity, int i)
+    public HomeOffsetAnimationListener(QQYPHomePageActivity qqyphomepageactivity, int offset)
     {
         activity = qqyphomepageactivity;
-        offset = i;
+        this.offset = offset;
     }
 
     @Override

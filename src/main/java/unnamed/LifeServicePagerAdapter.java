@@ -25,10 +25,10 @@ public class LifeServicePagerAdapter extends PagerAdapter {
         return LifeServiceViewController.getPages(this.controller).size();
     }
 
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         PreciseLogCat_raven.a().a(this, "TIBp+75w6aK5/s9x5qLnvJZZVJSMXvGeT/SF5FcE/2iST222gd7NAoCC0QKG6Q4f6De/ROpADr1fK24F7Jxf70I14t6DnH5mB7Tl/rccFxYqMh46XgTFtbF6MmnA62KkpBbNgLAhkWbpmdX3bJIGkN2TQxQl4EPi++AbrQ3M4XQ=");
         // Pages are keyed by their view, because instantiateItem returns the grid view itself.
-        return arg0 == arg1;
+        return view == object;
     }
 
     public void destroyItem(ViewGroup container, int position, Object object) {

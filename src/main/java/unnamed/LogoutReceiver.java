@@ -19,12 +19,12 @@ public class LogoutReceiver
   {
     if (paramIntent == null)
       return;
-    String str = paramIntent.getAction();
-    if (str == null)
+    String action = paramIntent.getAction();
+    if (action == null)
       return;
     // Logout, account change, kick, forced logout, or an exit for this package cancels the
     // handler's tasks.
-    if ((str.equals("com.tencent.mobileqq.intent.logout")) || (str.equals("mqq.intent.action.ACCOUNT_CHANGED")) || (str.equals("mqq.intent.action.ACCOUNT_KICKED")) || (str.equals("mqq.intent.action.FORCE_LOGOUT")) || (str.equals("mqq.intent.action.EXIT_" + this.handler.appInterface.getApp().getPackageName())) || (str.equals("mqq.intent.action.LOGOUT"))) {
+    if ((action.equals("com.tencent.mobileqq.intent.logout")) || (action.equals("mqq.intent.action.ACCOUNT_CHANGED")) || (action.equals("mqq.intent.action.ACCOUNT_KICKED")) || (action.equals("mqq.intent.action.FORCE_LOGOUT")) || (action.equals("mqq.intent.action.EXIT_" + this.handler.appInterface.getApp().getPackageName())) || (action.equals("mqq.intent.action.LOGOUT"))) {
       this.handler.cancelTasksOnLogout();
     }
   }

@@ -66,10 +66,10 @@ public class NearbyStoreAdapter extends BaseAdapter
             holder.triggerButton = ((TextView)convertView.findViewById(R.id.trigger_btn));
 
             // 25dp converted to pixels for the screen density, e.g. 50px at density 2.0.
-            int i = AIOUtils.dpToPx(25.0F, this.activity.getResources());
+            int touchMargin = AIOUtils.dpToPx(25.0F, this.activity.getResources());
             // Enlarges the trigger button's touch area by that margin on three sides and not the
             // fourth.
-            QQYPHomePageActivity.expandTouchArea(holder.triggerButton, 0, i, i, i);
+            QQYPHomePageActivity.expandTouchArea(holder.triggerButton, 0, touchMargin, touchMargin, touchMargin);
 
             holder.triggerButton.setOnClickListener(QQYPNearbyStoreActivity.getRefreshListener(this.activity));
 
@@ -128,9 +128,9 @@ public class NearbyStoreAdapter extends BaseAdapter
                 {
                     // Shows kilometres with one decimal, e.g. 1234 becomes "1.2km". The decimal
                     // separator follows the default locale.
-                    float f2 = distance / 1000.0F;
-                    String str2 = String.format("%.1f", new Object[] { Float.valueOf(f2) });
-                    holder.distanceText.setText(str2 + "km");
+                    float kilometres = distance / 1000.0F;
+                    String kilometresText = String.format("%.1f", new Object[] { Float.valueOf(kilometres) });
+                    holder.distanceText.setText(kilometresText + "km");
                 }
             }
             catch (NumberFormatException localNumberFormatException)

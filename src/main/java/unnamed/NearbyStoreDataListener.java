@@ -27,10 +27,10 @@ public class NearbyStoreDataListener implements SingleAsyncDataHelper.DataListen
 
         // hasData is true only for a successful load with a non-null, non-empty list. A failed
         // load still replaces the stored list.
-        boolean bool = (success) && (QQYPNearbyStoreActivity.getStores(activity) != null) && (QQYPNearbyStoreActivity.getStores(activity).size() > 0);
+        boolean hasData = (success) && (QQYPNearbyStoreActivity.getStores(activity) != null) && (QQYPNearbyStoreActivity.getStores(activity).size() > 0);
 
         // Views are only touched on the UI thread, so the update is posted there.
-        activity.runOnUiThread(new NearbyStoreUpdateTask(this, bool));
+        activity.runOnUiThread(new NearbyStoreUpdateTask(this, hasData));
     }
 
 }

@@ -17,23 +17,23 @@ public class PinyinComparator
   }
   
   @Override
-  public int compare(Object paramObject1, Object paramObject2)
+  public int compare(Object first, Object second)
   {
-    return compareByPinyin((HYBusinessInfo)paramObject1, (HYBusinessInfo)paramObject2);
+    return compareByPinyin((HYBusinessInfo)first, (HYBusinessInfo)second);
   }
   
   // entries starting with a Latin letter sort before all others
-  public int compareByPinyin(HYBusinessInfo paramHYBusinessInfo1, HYBusinessInfo paramHYBusinessInfo2)
+  public int compareByPinyin(HYBusinessInfo first, HYBusinessInfo second)
   {
     // contains() is a substring test: lowercase letters count as non-Latin, and a null pinyinFirst
     // throws NullPointerException.
-    if (("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(paramHYBusinessInfo2.pinyinFirst)) && (!"ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(paramHYBusinessInfo1.pinyinFirst))) {
+    if (("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(second.pinyinFirst)) && (!"ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(first.pinyinFirst))) {
       return 1;
     }
-    if ((!"ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(paramHYBusinessInfo2.pinyinFirst)) && ("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(paramHYBusinessInfo1.pinyinFirst))) {
+    if ((!"ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(second.pinyinFirst)) && ("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(first.pinyinFirst))) {
       return -1;
     }
     // Within the same group, order follows String.compareTo on UTF-16 code units.
-    return paramHYBusinessInfo1.pinyinFirst.compareTo(paramHYBusinessInfo2.pinyinFirst);
+    return first.pinyinFirst.compareTo(second.pinyinFirst);
   }
 }

@@ -39,16 +39,16 @@ public class RecentItemClickListener
 		// with its ViewHolder, hence the different casts.
 		case R.id.del_btn:
 		{
-			HYRecentCallRecord localHYRecentCallRecord2 = (HYRecentCallRecord)view.getTag();
-			this.activity.deleteRecord(localHYRecentCallRecord2);
+			HYRecentCallRecord deletedRecord = (HYRecentCallRecord)view.getTag();
+			this.activity.deleteRecord(deletedRecord);
 			ReportController.reportClickEvent(null, "CliOper", "", "", "0X8005238", "0X8005238", 0, 0, "", "", "", "");
 			break;
 		}
 		case R.id.trigger_layout:
 		{
-			HYRecentCallRecord localHYRecentCallRecord1 = (HYRecentCallRecord)view.getTag();
-			this.activity.callRecord(localHYRecentCallRecord1);
-			this.activity.reportRecord(localHYRecentCallRecord1, "recentPage", "clickAccessBtn");
+			HYRecentCallRecord calledRecord = (HYRecentCallRecord)view.getTag();
+			this.activity.callRecord(calledRecord);
+			this.activity.reportRecord(calledRecord, "recentPage", "clickAccessBtn");
 			// Reloads the records after the call so the list matches the record store.
 			this.activity.adapter.refreshData();
 			break;

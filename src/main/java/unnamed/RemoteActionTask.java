@@ -9,10 +9,10 @@ public class RemoteActionTask implements Runnable
 {
   final HYRemoteHandler handler;
   final String key;
-  public RemoteActionTask(HYRemoteHandler paramHYRemoteHandler,String k)
+  public RemoteActionTask(HYRemoteHandler paramHYRemoteHandler,String key)
   {
     this.handler = paramHYRemoteHandler;
-    this.key = k;
+    this.key = key;
   }
   
   @Override

@@ -9,10 +9,10 @@ public class RemoteInvokeTask implements Runnable
 {
   final HYRemoteHandler handler;
   final String key;
-  public RemoteInvokeTask(HYRemoteHandler paramHYRemoteHandler,String k)
+  public RemoteInvokeTask(HYRemoteHandler paramHYRemoteHandler,String key)
   {
     this.handler = paramHYRemoteHandler;
-    this.key = k;
+    this.key = key;
   }
   
   public void run()

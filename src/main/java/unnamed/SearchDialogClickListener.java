@@ -27,25 +27,25 @@ public class SearchDialogClickListener implements android.view.View.OnClickListe
 
         if(QQYPBusinessCategoryActivity.getSearchResultDialog(activity) == null)
         {
-            QQYPFromNetData mqqypfromnetdata = new QQYPFromNetData(activity.appInterface, QQYPBusinessCategoryActivity.getCategoryPosition(activity), activity.searchKeyword, null);
-            QQYPBusinessCategoryActivity.setSearchResultDialog(activity, new QQYPSearchResultDialog(activity, activity.appInterface, mqqypfromnetdata));
+            QQYPFromNetData searchData = new QQYPFromNetData(activity.appInterface, QQYPBusinessCategoryActivity.getCategoryPosition(activity), activity.searchKeyword, null);
+            QQYPBusinessCategoryActivity.setSearchResultDialog(activity, new QQYPSearchResultDialog(activity, activity.appInterface, searchData));
             QQYPBusinessCategoryActivity.getSearchResultDialog(activity).setCanceledOnTouchOutside(true);
             // The header height at click time fixes both slide distances. For example, a 120 px
             // header moves the content 0 to -120 on the way up and -120 to 0 on the way back, each
             // over 200 ms.
-            int i = activity.contentView.getHeight();
-            TranslateAnimation translateanimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -i);
-            translateanimation.setDuration(200L);
-            // Fill-after holds the content at -i until the end listener clears the animation.
-            translateanimation.setFillAfter(true);
-            TranslateAnimation translateanimation1 = new TranslateAnimation(0.0F, 0.0F, -i, 0.0F);
-            translateanimation1.setDuration(200L);
+            int headerHeight = activity.contentView.getHeight();
+            TranslateAnimation slideUp = new TranslateAnimation(0.0F, 0.0F, 0.0F, -headerHeight);
+            slideUp.setDuration(200L);
+            // Fill-after holds the content at -headerHeight until the end listener clears the animation.
+            slideUp.setFillAfter(true);
+            TranslateAnimation slideDown = new TranslateAnimation(0.0F, 0.0F, -headerHeight, 0.0F);
+            slideDown.setDuration(200L);
             // The slide-up end shows the dialog. The slide-down is started later by the dismiss
             // listener.
-            translateanimation.setAnimationListener(new SearchDialogSlideInListener(this));
-            translateanimation1.setAnimationListener(new ViewOffsetAnimationListener(this, i));
-            QQYPBusinessCategoryActivity.getSearchResultDialog(activity).setOnDismissListener(new SearchDialogDismissListener(this, i, translateanimation1));
-            activity.containerView.startAnimation(translateanimation);
+            slideUp.setAnimationListener(new SearchDialogSlideInListener(this));
+            slideDown.setAnimationListener(new ViewOffsetAnimationListener(this, headerHeight));
+            QQYPBusinessCategoryActivity.getSearchResultDialog(activity).setOnDismissListener(new SearchDialogDismissListener(this, headerHeight, slideDown));
+            activity.containerView.startAnimation(slideUp);
         }
     }
 }

@@ -14,10 +14,10 @@ class SearchDialogDismissListener implements android.content.DialogInterface.OnD
     final int offset;
     final TranslateAnimation slideOutAnimation;
 
-    SearchDialogDismissListener(SearchDialogClickListener searchdialogclicklistener, int i, TranslateAnimation translateanimation)
+    SearchDialogDismissListener(SearchDialogClickListener searchdialogclicklistener, int offset, TranslateAnimation translateanimation)
     {
         owner = searchdialogclicklistener;
-        offset = i;
+        this.offset = offset;
         slideOutAnimation = translateanimation;
     }
 

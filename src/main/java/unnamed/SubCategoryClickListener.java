@@ -31,15 +31,15 @@ public class SubCategoryClickListener implements android.view.View.OnClickListen
         Bundle bundle = new Bundle();
         // Copies the ids in order into a boxed list. For example, {3, 7} becomes [3, 7] under
         // "sub_cat_ids", and an empty array gives an empty list.
-        ArrayList arraylist = new ArrayList();
-        int k = subType.nearbyIds.length;
-        for(int l = 0; l < k; l++)
+        ArrayList subCatIds = new ArrayList();
+        int count = subType.nearbyIds.length;
+        for(int i = 0; i < count; i++)
         {
-            int i1 = subType.nearbyIds[l];
-            arraylist.add(Integer.valueOf(i1));
+            int subCatId = subType.nearbyIds[i];
+            subCatIds.add(Integer.valueOf(subCatId));
         }
 
-        bundle.putIntegerArrayList("sub_cat_ids", arraylist);
+        bundle.putIntegerArrayList("sub_cat_ids", subCatIds);
         bundle.putString("title", subType.name);
         intent.putExtras(bundle);
         activity.startActivity(intent);

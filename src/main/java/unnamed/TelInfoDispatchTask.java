@@ -21,21 +21,21 @@ class TelInfoDispatchTask
   {
     // The id is removed first, so a later result for the same id is ignored by the observer.
     QQTorvidorHandler.getBusinessIds(this.parent.handler).remove(this.info.bId);
-    ArrayList localArrayList1 = new ArrayList();
-    ArrayList localArrayList2 = new ArrayList();
+    ArrayList numbers = new ArrayList();
+    ArrayList descriptions = new ArrayList();
     // Numbers and descriptions go into parallel lists; index i of both comes from the same entry.
     if (this.info.phone != null)
     {
       for (HYBusinessInfo.HYPhoneInfo phoneInfo : this.info.phone)
       {
-        localArrayList1.add(phoneInfo.number);
-        localArrayList2.add(phoneInfo.name);
+        numbers.add(phoneInfo.number);
+        descriptions.add(phoneInfo.name);
       }
     }
     // Nothing is reported when the info has no phone numbers.
-    if (localArrayList1.size() > 0)
+    if (numbers.size() > 0)
     {
-      this.parent.handler.sendPhoneList(this.info.name, this.info.bId, localArrayList1, localArrayList2);
+      this.parent.handler.sendPhoneList(this.info.name, this.info.bId, numbers, descriptions);
     }
   }
 }

@@ -13,10 +13,10 @@ class ViewOffsetAnimationListener implements android.view.animation.Animation.An
 
     final int offset;
 
-    ViewOffsetAnimationListener(SearchDialogClickListener searchdialogclicklistener, int i)
+    ViewOffsetAnimationListener(SearchDialogClickListener searchdialogclicklistener, int offset)
     {
         owner = searchdialogclicklistener;
-        offset = i;
+        this.offset = offset;
     }
 
     public void onAnimationEnd(Animation animation)
