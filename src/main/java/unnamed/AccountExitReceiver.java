@@ -22,8 +22,7 @@ public class AccountExitReceiver extends BroadcastReceiver {
         // Account change, kick, expiry, logout, or an exit aimed at this package all end the
         // process.
         if ((action.equals("mqq.intent.action.ACCOUNT_CHANGED")) || (action.equals("mqq.intent.action.ACCOUNT_KICKED")) || (action.equals("mqq.intent.action.ACCOUNT_EXPIRED")) || (action.equals("mqq.intent.action.LOGOUT")) || (action.equals("mqq.intent.action.EXIT_" + this.app.app.getPackageName()))) {
-            boolean bool = QLog.isColorLevel();
-            if (bool)
+            if (QLog.isColorLevel())
                 QLog.e("TorviDorAppInterface.java", 2, "***exitProcexx*** receive broacast action=" + paramIntent.getAction());
             this.app.exitProcess();
         }

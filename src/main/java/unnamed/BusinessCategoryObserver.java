@@ -25,8 +25,6 @@ public class BusinessCategoryObserver  extends TorvidorObserver
     {
         PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO9CbKjIOKSLPYOyAp7/ic9gGeKWFIpKlfjpDCKKM/Q+26y23DXqLDn0LJiwfA/JutO1sAe9yBcs07fHdajSpZ4wzMFT2RZPocSzpsXS+5E2t6GgNdoDbX3g==");
 
-        List list;
-        list = (List)obj;
-        activity.runOnUiThread(new BusinessCategoryUpdater(this, flag, list));
+        activity.runOnUiThread(new BusinessCategoryUpdater(this, flag, (List)obj));
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
@@ -37,7 +36,7 @@ public class CitySearchDialogDismissListener implements DialogInterface.OnDismis
         activity.titleBar.setVisibility(View.VISIBLE);
         activity.contentView.startAnimation(animation);
         // Clearing the stored dialog means a later search creates a new one.
-        QQYPCityActivity.setSearchDialog(activity, (Dialog)null);
+        QQYPCityActivity.setSearchDialog(activity, null);
         QQYPCitySearchResultDiaglog searchDialog = ((QQYPCitySearchResultDiaglog)dialogInterface);
         // cityInfo is null when the dialog closes without a choice, and the current city is then
         // kept.

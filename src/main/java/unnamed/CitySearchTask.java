@@ -59,7 +59,7 @@ public class CitySearchTask extends AsyncTask
         // The same list is reused for every run, so it is emptied first or old matches would
         // remain.
         matches.clear();
-        for (Iterator iterator = ((List)dialog.cityList).iterator(); iterator.hasNext();)
+        for (Iterator iterator = dialog.cityList.iterator(); iterator.hasNext();)
         {
             HYCityInfo hycityinfo = (HYCityInfo)iterator.next();
             // The name match is a case-sensitive substring test. The pinyin fields need a prefix

@@ -25,8 +25,7 @@ public class PendingCommandFlushTask
         String str = localBundle.getString("invoke_cmd");
         localBundle.setClassLoader(getClass().getClassLoader());
         HYRemoteHandler.getPluginInterface(this.handler).transferAsync("torvidor.remotecall", localBundle, HYRemoteHandler.getRemoteResultCallback(this.handler));
-        boolean bool1 = QLog.isColorLevel();
-        if (bool1)
+        if (QLog.isColorLevel())
           QLog.d("HYRemoteHandler", 2, "DoPostCachedRemoteCmd send success invokeCmd:" + str);
       }
     }

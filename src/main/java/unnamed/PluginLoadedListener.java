@@ -23,12 +23,10 @@ public class PluginLoadedListener implements PluginInterfaceHelper.OnPluginInter
             handler.flushPendingCommands();
             handler.loadConfig();
             handler.getBusinessList();
-            boolean bool = QLog.isColorLevel();
-            if (bool)
+            if (QLog.isColorLevel())
                 QLog.d("HYRemoteHandler", 2, "onPluginInterfaceLoaded success");
         }else {
-            boolean bool = QLog.isColorLevel();
-            if (bool)
+            if (QLog.isColorLevel())
                 QLog.d("HYRemoteHandler", 2, "onPluginInterfaceLoaded called, but Interface is null");
         }
      

@@ -16,8 +16,7 @@ public class ProcessKiller extends Thread {
     }
 
     public void run() {
-        boolean bool = QLog.isColorLevel();
-        if (bool)
+        if (QLog.isColorLevel())
             QLog.d("TorviDorAppInterface.java", 2, "Kill process " + this.app.app.getPackageName());
         Process.killProcess(Process.myPid());
     }

@@ -61,7 +61,7 @@ public class RecentBusinessAdapter extends BaseAdapter
 	{
 		PreciseLogCat_raven.getInstance().log(this, "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnOqaLLnhed9htompd83qDlWcsZw3RZHYx5eVFtMu4ksgY5VvU2aY+gtNM1jAoOakLsYSKhMgDreah+26g5Vmhcb8gmljXSUocm7K4EV7wuRxaeK8D8/jFUvQ==");
 		// The position is also the id.
-		return (long)paramInt;
+		return paramInt;
 	}
 
 	public View getView(int position, View convertView, ViewGroup paramViewGroup)
@@ -99,9 +99,7 @@ public class RecentBusinessAdapter extends BaseAdapter
 		// If no business info is found, the image and name of a recycled row are cleared.
 		if (localHYBusinessInfo != null)
 		{
-			String str = localHYBusinessInfo.logoUrl;
-
-			HuangyeImageUtils.loadImage(localViewHolder.portraitImg, str, true, true, localHYBusinessInfo.name);
+			HuangyeImageUtils.loadImage(localViewHolder.portraitImg, localHYBusinessInfo.logoUrl, true, true, localHYBusinessInfo.name);
 			localViewHolder.nameText.setText(localHYBusinessInfo.name);
 		}
 		else

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 
 import com.torvidor.activity.QQYPBusinessCategoryActivity;
-import com.torvidor.activity.QQYPSearchResultDialog;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 class SearchDialogDismissListener implements android.content.DialogInterface.OnDismissListener
@@ -32,6 +31,6 @@ class SearchDialogDismissListener implements android.content.DialogInterface.OnD
         owner.activity.contentView.setVisibility(View.VISIBLE);
         owner.activity.containerView.startAnimation(slideOutAnimation);
         // Clearing the dialog lets the next click build a new one.
-        QQYPBusinessCategoryActivity.setSearchResultDialog(owner.activity, (QQYPSearchResultDialog)null);
+        QQYPBusinessCategoryActivity.setSearchResultDialog(owner.activity, null);
     }
 }
