@@ -17,10 +17,10 @@ public class BusinessItemHolder
   public LinearLayout layout;
   public TextView titleView;
   public HYBusinessInfo info;
-  public TextView text;
+  public TextView numberText;
   public boolean hot;
-  public TextView countView;
-  public String distanceView;
+  public TextView triggerButton;
+  public String businessName;
   
   private BusinessItemHolder() {}
 

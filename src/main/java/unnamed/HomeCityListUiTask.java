@@ -4,7 +4,7 @@ import com.torvidor.activity.QQYPHomePageActivity;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 /**
- * Runnable posted by HomeCityListListener. The field named visible holds the success flag passed
+ * Runnable posted by HomeCityListListener. It holds the success flag passed
  * to notifyCityChangeResult.
  */
 class HomeCityListUiTask
@@ -12,12 +12,12 @@ class HomeCityListUiTask
 {
 
     final HomeCityListListener listener;
-    final boolean visible;
+    final boolean success;
 
     HomeCityListUiTask(HomeCityListListener homecitylistlistener, boolean flag)
     {
         listener = homecitylistlistener;
-        visible = flag;
+        success = flag;
     }
 
     @Override
@@ -25,6 +25,6 @@ class HomeCityListUiTask
     {
         PreciseLogCat_raven.getInstance().log(this,
                 "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO3YSrPc+GqPl1YSYC1w6G9I6QwiijP0PtmRCiGIki17Uxl0m4Ex/iDUrkbiLAa7idwXuzIpT1qvkLYRMW5XRpcFHIJqP4hj6fBkcJkiPPwRc=");
-        QQYPHomePageActivity.notifyCityChangeResult(listener.activity, visible);
+        QQYPHomePageActivity.notifyCityChangeResult(listener.activity, success);
     }
 }

@@ -4,7 +4,7 @@ import com.torvidor.activity.QQYPHomePageActivity;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 /**
- * Runnable posted by HomeDataListener. The field named visible holds the load success flag, which
+ * Runnable posted by HomeDataListener. It holds the load success flag, which
  * is passed to notifyHomeConfigResult.
  */
 class HomeDataUiTask
@@ -12,12 +12,12 @@ class HomeDataUiTask
 {
 
     final HomeDataListener listener;
-    final boolean visible;
+    final boolean success;
 
     HomeDataUiTask(HomeDataListener homedatalistener, boolean flag)
     {
         listener = homedatalistener;
-        visible = flag;
+        success = flag;
     }
 
     @Override
@@ -25,6 +25,6 @@ class HomeDataUiTask
     {
         PreciseLogCat_raven.getInstance().log(this,
                 "TIBp+75w6aK5/s9x5qLnvJybXNTRSEnO3YSrPc+GqPl1YSYC1w6G9I6QwiijP0PteCyR1j882RSKX916Ak9jssNYL0qu2dztNH22SybA+4CY7E2+9PqwCU8DeN2huS+ixLqx3gYA9SGeK8D8/jFUvQ==");
-        QQYPHomePageActivity.notifyHomeConfigResult(listener.activity, visible);
+        QQYPHomePageActivity.notifyHomeConfigResult(listener.activity, success);
     }
 }

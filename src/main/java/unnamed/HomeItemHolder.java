@@ -19,8 +19,8 @@ public class HomeItemHolder
   public TextView titleView;
   public String businessId;
   public TextView subtitleView;
-  public TextView countView;
-  public TextView distanceView;
+  public TextView triggerButton;
+  public TextView linkView;
   final HYHomeSeAdapter adapter;
   
   private HomeItemHolder(HYHomeSeAdapter adapter)

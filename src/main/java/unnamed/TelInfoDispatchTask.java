@@ -11,10 +11,10 @@ class TelInfoDispatchTask
 {
   final CityPagesInfoObserver parent;
   final HYBusinessInfo info;
-  TelInfoDispatchTask(CityPagesInfoObserver observer, HYBusinessInfo cityInfo)
+  TelInfoDispatchTask(CityPagesInfoObserver observer, HYBusinessInfo businessInfo)
   {
     this.parent = observer;
-    this.info = cityInfo;
+    this.info = businessInfo;
   }
   
   public void run()

@@ -154,12 +154,12 @@ public class HYHomeSeAdapter extends BaseAdapter
 			else if (type == 2)
 			{
 				v = inflater.inflate(R.layout.qq_yellowpage_feedback, null);
-				holder.distanceView = (TextView) v.findViewById(R.id.feedback_text2);
+				holder.linkView = (TextView) v.findViewById(R.id.feedback_text2);
 				// setFlags replaces all paint flags, so anti-aliasing is switched back on after
 				// it.
-				holder.distanceView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-				holder.distanceView.getPaint().setAntiAlias(true);
-				holder.distanceView.setOnClickListener(new C2BBrowserClickListener(this));
+				holder.linkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+				holder.linkView.getPaint().setAntiAlias(true);
+				holder.linkView.setOnClickListener(new C2BBrowserClickListener(this));
 			}
 			else
 			{
@@ -168,8 +168,8 @@ public class HYHomeSeAdapter extends BaseAdapter
 				holder.titleView = (TextView) v.findViewById(R.id.name_text);
 				holder.subtitleView = (TextView) v.findViewById(R.id.number_text);
 				holder.layout = (LinearLayout) v.findViewById(R.id.trigger_layout);
-				holder.countView = (TextView) v.findViewById(R.id.trigger_btn);
-				holder.countView.setOnClickListener(this.callClickListener);
+				holder.triggerButton = (TextView) v.findViewById(R.id.trigger_btn);
+				holder.triggerButton.setOnClickListener(this.callClickListener);
 				holder.layout.setOnClickListener(this.callClickListener);
 				v.setOnClickListener(this.itemClickListener);
 			}
@@ -223,18 +223,18 @@ public class HYHomeSeAdapter extends BaseAdapter
 					// info for this business.
 					if (this.app.getHYRecordProxy().getBusinessUin(holder.businessId) != null)
 					{
-						holder.countView.setBackgroundResource(R.drawable.qav_call_entry_audio);
+						holder.triggerButton.setBackgroundResource(R.drawable.qav_call_entry_audio);
 					}
 					else
 					{
-						holder.countView.setBackgroundResource(R.drawable.yp_call_entry_phone);
+						holder.triggerButton.setBackgroundResource(R.drawable.yp_call_entry_phone);
 					}
 
 					// All rows share one listener, so each row's business id is carried in the
 					// tags of its clickable views.
 					holder.layout.setTag(holder.businessId);
-					holder.countView.setTag(holder.businessId);
-					holder.countView.setContentDescription("向" + info.name + "发起语音通话");
+					holder.triggerButton.setTag(holder.businessId);
+					holder.triggerButton.setContentDescription("向" + info.name + "发起语音通话");
 				}
 				else
 				{
@@ -244,7 +244,7 @@ public class HYHomeSeAdapter extends BaseAdapter
 					holder.subtitleView.setText(uiTitle);
 					holder.businessId = null;
 					holder.layout.setTag(null);
-					holder.countView.setTag(null);
+					holder.triggerButton.setTag(null);
 				}
 
 			}

@@ -333,12 +333,12 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
         BusinessItemHolder businessItemHolder = new BusinessItemHolder(null);
         businessItemHolder.imageView = (ImageView) itemView.findViewById(R.id.portrait_img);
         businessItemHolder.titleView = (TextView) itemView.findViewById(R.id.name_text);
-        businessItemHolder.text = (TextView) itemView.findViewById(R.id.number_text);
+        businessItemHolder.numberText = (TextView) itemView.findViewById(R.id.number_text);
         businessItemHolder.layout = (LinearLayout) itemView.findViewById(R.id.trigger_layout);
-        businessItemHolder.countView = (TextView) itemView.findViewById(R.id.trigger_btn);
+        businessItemHolder.triggerButton = (TextView) itemView.findViewById(R.id.trigger_btn);
         // Both the call area and the button share the row's click listener.
         businessItemHolder.layout.setOnClickListener(this.itemClickListener);
-        businessItemHolder.countView.setOnClickListener(this.itemClickListener);
+        businessItemHolder.triggerButton.setOnClickListener(this.itemClickListener);
         businessItemHolder.view = itemView.findViewById(R.id.rightPadding_placeHolder);
         businessItemHolder.view.setVisibility(View.VISIBLE);
         itemView.setTag(businessItemHolder);
@@ -351,19 +351,19 @@ public class SampleBusinessGroupAdapter extends PinnedDividerListView.DividerAda
         HuangyeImageUtils.loadImage(businessItemHolder.imageView, logoUrl, true, true, info.name);
         businessItemHolder.titleView.setText(info.name);
         // Only the first phone entry is shown.
-        businessItemHolder.text.setText(info.phone != null ? info.phone[0].number : "");
+        businessItemHolder.numberText.setText(info.phone != null ? info.phone[0].number : "");
         businessItemHolder.hot = hot;
-        businessItemHolder.distanceView = info.name;
+        businessItemHolder.businessName = info.name;
         businessItemHolder.info = info;
         // Tags on the sub-views let their clicks reach this holder without walking up to the row.
         businessItemHolder.layout.setTag(businessItemHolder);
-        businessItemHolder.countView.setTag(businessItemHolder);
+        businessItemHolder.triggerButton.setTag(businessItemHolder);
         if (this.appInterface.getHYRecordProxy().getBusinessUin(info.bId) != null) {
-            businessItemHolder.countView.setBackgroundResource(R.drawable.qav_call_entry_audio);
+            businessItemHolder.triggerButton.setBackgroundResource(R.drawable.qav_call_entry_audio);
         } else {
-            businessItemHolder.countView.setBackgroundResource(R.drawable.yp_call_entry_phone);
+            businessItemHolder.triggerButton.setBackgroundResource(R.drawable.yp_call_entry_phone);
         }
-        businessItemHolder.countView.setContentDescription("\u5411" + info.name + "\u53d1\u8d77\u8bed\u97f3\u901a\u8bdd");
+        businessItemHolder.triggerButton.setContentDescription("\u5411" + info.name + "\u53d1\u8d77\u8bed\u97f3\u901a\u8bdd");
         view.setContentDescription(info.phone != null ? info.name + "\u8054\u7cfb\u7535\u8bdd" + info.phone[0].number : info.name);
     }
 }
