@@ -10,10 +10,10 @@ public class BusinessCategoryObserver  extends TorvidorObserver
 {
     final QQYPBusinessCategoryActivity activity;
 
-    public BusinessCategoryObserver(QQYPBusinessCategoryActivity multiplexactivity)
+    public BusinessCategoryObserver(QQYPBusinessCategoryActivity categoryActivity)
     {
         super();
-        activity = multiplexactivity;
+        activity = categoryActivity;
     }
 
     /**

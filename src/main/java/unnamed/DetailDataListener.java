@@ -11,9 +11,9 @@ public class DetailDataListener implements SingleAsyncDataHelper.DataListener
 {
     final QQYPBusinessDetailInfoActivity activity;
 
-    public DetailDataListener(QQYPBusinessDetailInfoActivity multiplexactivity)
+    public DetailDataListener(QQYPBusinessDetailInfoActivity detailActivity)
     {
-        activity = multiplexactivity;
+        activity = detailActivity;
     }
 
     @Override

@@ -12,10 +12,10 @@ public class DetailObserver extends TorvidorObserver
 {
     final QQYPBusinessDetailInfoActivity activity;
 
-    public DetailObserver(QQYPBusinessDetailInfoActivity multiplexactivity)
+    public DetailObserver(QQYPBusinessDetailInfoActivity detailActivity)
     {
         super();
-        activity = multiplexactivity;
+        activity = detailActivity;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class DetailRequestRunnable implements Runnable
     final QQYPBusinessDetailInfoActivity activity;
     final String requestKey;
 
-    public DetailRequestRunnable(QQYPBusinessDetailInfoActivity multiplexactivity, String requestKey)
+    public DetailRequestRunnable(QQYPBusinessDetailInfoActivity detailActivity, String requestKey)
     {
-        activity = multiplexactivity;
+        activity = detailActivity;
         this.requestKey = requestKey;
     }
 

@@ -12,9 +12,9 @@ public class SearchDialogClickListener implements android.view.View.OnClickListe
 {
     final QQYPBusinessCategoryActivity activity;
 
-    public SearchDialogClickListener(QQYPBusinessCategoryActivity multiplexactivity)
+    public SearchDialogClickListener(QQYPBusinessCategoryActivity categoryActivity)
     {
-        activity = multiplexactivity;
+        activity = categoryActivity;
     }
 
     /**

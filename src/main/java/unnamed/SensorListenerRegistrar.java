@@ -11,9 +11,9 @@ public class SensorListenerRegistrar implements Runnable
 {
     final HYBaseActivity activity;
 
-    public SensorListenerRegistrar(HYBaseActivity multiplexActivity)
+    public SensorListenerRegistrar(HYBaseActivity baseActivity)
     {
-        this.activity = multiplexActivity;
+        this.activity = baseActivity;
     }
 
     public void run()

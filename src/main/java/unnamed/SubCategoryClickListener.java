@@ -15,9 +15,9 @@ public class SubCategoryClickListener implements android.view.View.OnClickListen
 {
     final QQYPBusinessCategoryActivity activity;
 
-    public SubCategoryClickListener(QQYPBusinessCategoryActivity multiplexactivity)
+    public SubCategoryClickListener(QQYPBusinessCategoryActivity categoryActivity)
     {
-        activity = multiplexactivity;
+        activity = categoryActivity;
     }
 
     public void onClick(View view)

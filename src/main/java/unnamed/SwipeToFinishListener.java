@@ -13,14 +13,14 @@ public class SwipeToFinishListener extends android.view.GestureDetector.SimpleOn
 {
     final QQYPBusinessCategoryActivity activity;
 
-    private SwipeToFinishListener(QQYPBusinessCategoryActivity multiplexactivity)
+    private SwipeToFinishListener(QQYPBusinessCategoryActivity categoryActivity)
     {
-        activity = multiplexactivity;
+        activity = categoryActivity;
     }
 
-    public SwipeToFinishListener(QQYPBusinessCategoryActivity multiplexactivity, BusinessCategoryObserver businesscategoryobserver)
+    public SwipeToFinishListener(QQYPBusinessCategoryActivity categoryActivity, BusinessCategoryObserver businesscategoryobserver)
     {
-        this(multiplexactivity);
+        this(categoryActivity);
     }
 
     public boolean onFling(MotionEvent downEvent, MotionEvent upEvent, float velocityX, float velocityY)

@@ -10,9 +10,9 @@ public class TouchForwardListener implements android.view.View.OnTouchListener
 {
     final QQYPBusinessCategoryActivity activity;
 
-    public TouchForwardListener(QQYPBusinessCategoryActivity multiplexactivity)
+    public TouchForwardListener(QQYPBusinessCategoryActivity categoryActivity)
     {
-        activity = multiplexactivity;
+        activity = categoryActivity;
     }
 
     /**
