@@ -105,14 +105,14 @@ public class CityListAdapter extends PinnedDividerListView.DividerAdapter {
                 view = QQYPCityActivity.getInflater(activity).inflate(R.layout.qq_yellowpage_city_list_item, null, false);
             }
             if (iType == 0) {
-                int cc = 0;
+                int cityCount = 0;
                 // A section's first row sits right after its divider. For example, with the
                 // divider at 4 the first row is 5, and its top lines are hidden.
                 Boolean isFirstRow = ((CityGroup)QQYPCityActivity.getRows(activity).get(position)).headerPosition == position - 1 ? true : false;
                 Boolean showDivider = true;
-                cc = ((CityGroup)QQYPCityActivity.getRows(activity).get(position)).cities.size();
+                cityCount = ((CityGroup)QQYPCityActivity.getRows(activity).get(position)).cities.size();
                 int i = 0;
-                // All three slots are filled on every bind. Slots past cc are blanked and made
+                // All three slots are filled on every bind. Slots past cityCount are blanked and made
                 // unclickable so a recycled row never shows or opens an old city.
                 while(i < 3) {
                     View cityWrapLayout = view.findViewById(QQYPCityActivity.getCityIds()[i]);
@@ -120,7 +120,7 @@ public class CityListAdapter extends PinnedDividerListView.DividerAdapter {
                     // A slot may have no divider view in this layout, hence the null check below.
                     View divider = view.findViewById(QQYPCityActivity.getLineSepIds()[i]);
                     Boolean showItem = false;
-                    if (i < cc) {
+                    if (i < cityCount) {
                         // Each bind makes a new tag that carries the city and its section label to
                         // the activity's click handler.
                         CityItemTag tag = new CityItemTag(activity);

@@ -12,12 +12,12 @@ public class CityManagerDataListener implements MultiAsyncDataHelper.DataListene
     this.helper = helper;
   }
   @Override
-  public void onDataLoaded(boolean paramBoolean1, Object paramObject1, Object paramObject2)
+  public void onDataLoaded(boolean success, Object key, Object data)
   {
     // The target city is applied only on success, but completion is always reported with the
     // target id.
-    if (paramBoolean1)
+    if (success)
       HYCityManagerHelper.accessSaveCurrentCity(this.helper, HYCityManagerHelper.accessTargetCityId(this.helper));
-    this.helper.onLoadCompleted(paramBoolean1, Integer.valueOf(HYCityManagerHelper.accessTargetCityId(this.helper)));
+    this.helper.onLoadCompleted(success, Integer.valueOf(HYCityManagerHelper.accessTargetCityId(this.helper)));
   }
 }

@@ -12,18 +12,18 @@ import tencent.im.cs.huangye.citypages.citypages;
 
 /**
  * Serves a category page request from the cache while the record is fresh; otherwise sends it to
- * the server under busiId.
+ * the server under requestId.
  */
 public class FetchCityPagesByCatTask implements Runnable
 {
     final HYProtoHelper protoHelper;
-    final long busiId;
+    final long requestId;
     final HYHomePageRecordSe$SubType[] subTypes;
     public FetchCityPagesByCatTask(HYProtoHelper helper, HYHomePageRecordSe$SubType[] types, long requestId)
     {
         this.protoHelper = helper;
         this.subTypes = types;
-        this.busiId = requestId;
+        this.requestId = requestId;
     }
     public void run ()
     {
@@ -48,9 +48,9 @@ public class FetchCityPagesByCatTask implements Runnable
                 localResp.mergeFrom(record.data);
                 // The callback is removed before it is notified, so a request id is answered at
                 // most once.
-                if (HYProtoHelper.getCallbacks(protoHelper).containsKey(busiId)) {
-                    CategoryListListener catListener = (CategoryListListener)HYProtoHelper.getCallbacks(protoHelper).get(busiId);
-                    HYProtoHelper.getCallbacks(protoHelper).remove(busiId);
+                if (HYProtoHelper.getCallbacks(protoHelper).containsKey(requestId)) {
+                    CategoryListListener catListener = (CategoryListListener)HYProtoHelper.getCallbacks(protoHelper).get(requestId);
+                    HYProtoHelper.getCallbacks(protoHelper).remove(requestId);
                     List infos = HYProtoHelper.buildBusinessInfos(protoHelper, (List)localResp.busi_infos.get());
                     catListener.onListResult(infos, true);
                 }
@@ -83,6 +83,6 @@ public class FetchCityPagesByCatTask implements Runnable
                 }
             }
         }
-        HYProtoHelper.getAppInterface(protoHelper).getQQTorvidorHandler().sendCmdToService(busiId, "CityPagesSvc.ReqGetCityPagesByCat", req.toByteArray());
+        HYProtoHelper.getAppInterface(protoHelper).getQQTorvidorHandler().sendCmdToService(requestId, "CityPagesSvc.ReqGetCityPagesByCat", req.toByteArray());
     }
 }

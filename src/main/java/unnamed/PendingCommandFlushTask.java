@@ -22,11 +22,11 @@ public class PendingCommandFlushTask
       Bundle localBundle = (Bundle)HYRemoteHandler.getPendingCommands(this.handler).remove(0);
       // Null entries are still removed from the list, just not sent.
       if (localBundle != null) {
-        String str = localBundle.getString("invoke_cmd");
+        String invokeCmd = localBundle.getString("invoke_cmd");
         localBundle.setClassLoader(getClass().getClassLoader());
         HYRemoteHandler.getPluginInterface(this.handler).transferAsync("torvidor.remotecall", localBundle, HYRemoteHandler.getRemoteResultCallback(this.handler));
         if (QLog.isColorLevel())
-          QLog.d("HYRemoteHandler", 2, "DoPostCachedRemoteCmd send success invokeCmd:" + str);
+          QLog.d("HYRemoteHandler", 2, "DoPostCachedRemoteCmd send success invokeCmd:" + invokeCmd);
       }
     }
   }
