@@ -65,12 +65,12 @@ class BusinessCategoryUpdater  implements Runnable
                     pageholder.headerView.setVisibility(View.VISIBLE);
                 if(pageholder.itemViews != null)
                 {
-                    View aview[] = pageholder.itemViews;
-                    int i = aview.length;
+                    View itemViews[] = pageholder.itemViews;
+                    int i = itemViews.length;
                     int j = 0;
                     while(j < i) 
                     {
-                        aview[j].setVisibility(View.VISIBLE);
+                        itemViews[j].setVisibility(View.VISIBLE);
                         j++;
                     }
                 }

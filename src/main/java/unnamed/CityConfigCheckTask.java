@@ -9,9 +9,9 @@ public class CityConfigCheckTask
 
     final QQYPHomePageActivity activity;
 
-    public CityConfigCheckTask(QQYPHomePageActivity qqyphomepageactivity)
+    public CityConfigCheckTask(QQYPHomePageActivity homeActivity)
     {
-        activity = qqyphomepageactivity;
+        activity = homeActivity;
     }
 
     @Override

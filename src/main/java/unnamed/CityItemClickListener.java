@@ -14,9 +14,9 @@ public class CityItemClickListener
     final QQYPHomePageActivity activity;
     final int cityId;
 
-    public CityItemClickListener(QQYPHomePageActivity qqyphomepageactivity, int cityId)
+    public CityItemClickListener(QQYPHomePageActivity homeActivity, int cityId)
     {
-        activity = qqyphomepageactivity;
+        activity = homeActivity;
         this.cityId = cityId;
     }
 

@@ -12,9 +12,9 @@ public class CityListLoadListener
 
     final QQYPHomePageActivity activity;
 
-    public CityListLoadListener(QQYPHomePageActivity qqyphomepageactivity)
+    public CityListLoadListener(QQYPHomePageActivity homeActivity)
     {
-        activity = qqyphomepageactivity;
+        activity = homeActivity;
     }
 
     public void onDataLoaded(boolean flag, Object obj)

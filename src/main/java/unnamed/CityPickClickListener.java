@@ -12,9 +12,9 @@ public class CityPickClickListener
     final QQYPHomePageActivity activity;
     final int cityId;
 
-    public CityPickClickListener(QQYPHomePageActivity qqyphomepageactivity, int cityId)
+    public CityPickClickListener(QQYPHomePageActivity homeActivity, int cityId)
     {
-        activity = qqyphomepageactivity;
+        activity = homeActivity;
         this.cityId = cityId;
     }
 

@@ -22,25 +22,25 @@ public class CitySearchTask extends AsyncTask
     final QQYPCitySearchResultDiaglog dialog;
     List matches;
 
-    private CitySearchTask(QQYPCitySearchResultDiaglog qqypcitysearchresultdiaglog)
+    private CitySearchTask(QQYPCitySearchResultDiaglog searchDialog)
     {
         super();
-        dialog = qqypcitysearchresultdiaglog;
+        dialog = searchDialog;
         matches = new ArrayList();
     }
 
     /**
      * The dismiss listener argument is ignored; this only forwards to the private constructor.
      */
-    public CitySearchTask(QQYPCitySearchResultDiaglog qqypcitysearchresultdiaglog, CityPickerDismissListener citypickerdismisslistener)
+    public CitySearchTask(QQYPCitySearchResultDiaglog searchDialog, CityPickerDismissListener citypickerdismisslistener)
     {
-        this(qqypcitysearchresultdiaglog);
+        this(searchDialog);
     }
 
     @Override
-    protected Object doInBackground(Object[] aobj)
+    protected Object doInBackground(Object[] params)
     {
-        return search((String)aobj[0]);
+        return search((String)params[0]);
     }
 
     @Override

@@ -16,9 +16,9 @@ public class HomeAnimationEndListener
 
     final QQYPHomePageActivity activity;
 
-    public HomeAnimationEndListener(QQYPHomePageActivity qqyphomepageactivity)
+    public HomeAnimationEndListener(QQYPHomePageActivity homeActivity)
     {
-        activity = qqyphomepageactivity;
+        activity = homeActivity;
     }
 
     @Override

@@ -11,9 +11,9 @@ public class HomeCityListListener
 
     final QQYPHomePageActivity activity;
 
-    public HomeCityListListener(QQYPHomePageActivity qqyphomepageactivity)
+    public HomeCityListListener(QQYPHomePageActivity homeActivity)
     {
-        activity = qqyphomepageactivity;
+        activity = homeActivity;
     }
 
     /**

@@ -11,9 +11,9 @@ public class HomeDataListener
 
     final QQYPHomePageActivity activity;
 
-    public HomeDataListener(QQYPHomePageActivity qqyphomepageactivity)
+    public HomeDataListener(QQYPHomePageActivity homeActivity)
     {
-        activity = qqyphomepageactivity;
+        activity = homeActivity;
     }
 
     /**

@@ -15,9 +15,9 @@ public class HomeDelayedLoadTask
     final int code;
     final String cityCode;
 
-    public HomeDelayedLoadTask(QQYPHomePageActivity qqyphomepageactivity, int code, String cityCode)
+    public HomeDelayedLoadTask(QQYPHomePageActivity homeActivity, int code, String cityCode)
     {
-        activity = qqyphomepageactivity;
+        activity = homeActivity;
         this.code = code;
         this.cityCode = cityCode;
     }

@@ -15,9 +15,9 @@ public class HomeDialogDismissListener
     final QQYPHomePageActivity activity;
     final int offset;
 
-    public HomeDialogDismissListener(QQYPHomePageActivity qqyphomepageactivity, int offset, TranslateAnimation translateanimation)
+    public HomeDialogDismissListener(QQYPHomePageActivity homeActivity, int offset, TranslateAnimation translateanimation)
     {
-        activity = qqyphomepageactivity;
+        activity = homeActivity;
         this.offset = offset;
         animation = translateanimation;
     }

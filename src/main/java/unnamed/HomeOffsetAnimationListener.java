@@ -15,9 +15,9 @@ public class HomeOffsetAnimationListener
     final QQYPHomePageActivity activity;
     final int offset;
 
-    public HomeOffsetAnimationListener(QQYPHomePageActivity qqyphomepageactivity, int offset)
+    public HomeOffsetAnimationListener(QQYPHomePageActivity homeActivity, int offset)
     {
-        activity = qqyphomepageactivity;
+        activity = homeActivity;
         this.offset = offset;
     }
 

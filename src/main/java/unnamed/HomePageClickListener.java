@@ -15,9 +15,9 @@ public class HomePageClickListener
 
     final QQYPHomePageActivity activity;
 
-    public HomePageClickListener(QQYPHomePageActivity qqyphomepageactivity)
+    public HomePageClickListener(QQYPHomePageActivity homeActivity)
     {
-        activity = qqyphomepageactivity;
+        activity = homeActivity;
     }
 
     @Override

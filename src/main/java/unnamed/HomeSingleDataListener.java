@@ -11,9 +11,9 @@ public class HomeSingleDataListener
 
     final QQYPHomePageActivity activity;
 
-    public HomeSingleDataListener(QQYPHomePageActivity qqyphomepageactivity)
+    public HomeSingleDataListener(QQYPHomePageActivity homeActivity)
     {
-        activity = qqyphomepageactivity;
+        activity = homeActivity;
     }
 
     public void onDataLoaded(boolean flag, Object obj)

@@ -11,15 +11,15 @@ public class JumpActionObserver extends TorvidorObserver
 
     final QQYPJumpAction action;
 
-    private JumpActionObserver(QQYPJumpAction qqypjumpaction)
+    private JumpActionObserver(QQYPJumpAction jumpAction)
     {
         super();
-        action = qqypjumpaction;
+        action = jumpAction;
     }
 
-    public JumpActionObserver(QQYPJumpAction qqypjumpaction, ConstructorTag constructortag)
+    public JumpActionObserver(QQYPJumpAction jumpAction, ConstructorTag constructortag)
     {
-        this(qqypjumpaction);
+        this(jumpAction);
     }
 
     @Override

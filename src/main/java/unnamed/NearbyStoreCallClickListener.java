@@ -13,9 +13,9 @@ public class NearbyStoreCallClickListener
 
     final QQYPNearbyStoreActivity activity;
 
-    public NearbyStoreCallClickListener(QQYPNearbyStoreActivity qqypnearbystoreactivity)
+    public NearbyStoreCallClickListener(QQYPNearbyStoreActivity storeActivity)
     {
-        activity = qqypnearbystoreactivity;
+        activity = storeActivity;
     }
 
     @Override

@@ -13,9 +13,9 @@ public class NearbyStoreItemClickListener
 
     final QQYPNearbyStoreActivity activity;
 
-    public NearbyStoreItemClickListener(QQYPNearbyStoreActivity qqypnearbystoreactivity)
+    public NearbyStoreItemClickListener(QQYPNearbyStoreActivity storeActivity)
     {
-        activity = qqypnearbystoreactivity;
+        activity = storeActivity;
     }
 
     @Override
