@@ -39,7 +39,7 @@ import org.robolectric.annotation.Implements;
 import backend.BackendServer;
 
 /**
- * The host's part for job tests: one back-end replacement per JVM (its base URL in the setting host.backend,
+ * The host's part for the tests: one back-end replacement per JVM (its base URL in the setting host.backend,
  * which the host's bridge stand-in reads) and the plug-in's HYService bindable as the host binds it. The
  * application (TorviDorApplication, from the manifest) has already made and started the runtime; its queued
  * start-up work (bridge, configuration) first runs when the main looper runs (an activity's setup(), waitFor),

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tencent.im.cs.huangye.citypages.citypages;
 
-/** J9-J16, J24: a business's details, its calls, numbers, copy, map, chat and follow state. */
+/** A business's details, its calls, numbers, copy, map, chat and follow state. */
 @Config(shadows = HostTestBase.LocalityGeocoder.class)
 public class BusinessDetailJobTest extends HostTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** J7: a home category opens its business list (one sub-type) or its tabbed category screen (several). */
+/** A home category opens its business list (one sub-type) or its tabbed category screen (several). */
 public class CategoryJobTest extends HostTestBase {
 
     private static Activity openHome() {

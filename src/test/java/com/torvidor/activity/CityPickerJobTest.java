@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3-J5: the city picker, opened from the home's city label; its result goes back to the home as the host's activity stack hands it. */
+/** The city picker, opened from the home's city label; its result goes back to the home as the host's activity stack hands it. */
 @Config(shadows = HostTestBase.LocalityGeocoder.class)
 public class CityPickerJobTest extends HostTestBase {
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1/J2: the home shows the current city's yellow pages from the back end. */
+/** The home shows the current city's yellow pages from the back end. */
 public class HomePageJobTest extends HostTestBase {
 
     private static List<String> openHome(String shown) {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: the host's voice-call map arrives at the start; calling a business of the map places a voice call. */
+/** The host's voice-call map arrives at the start; calling a business of the map places a voice call. */
 public class IvrBusinessMapJobTest extends HostTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: the host opens the home in jump mode with a business id; the business's details open at once. */
+/** The host opens the home in jump mode with a business id; the business's details open at once. */
 public class JumpToBusinessJobTest extends HostTestBase {
 
     private static ActivityController<QQYPHomePageActivity> launch(String businessId) {

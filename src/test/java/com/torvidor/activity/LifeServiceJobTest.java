@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: a life service opens the host's browser (web, with the current city), its jump screen (app scheme) or a "not supported" note. */
+/** A life service opens the host's browser (web, with the current city), its jump screen (app scheme) or a "not supported" note. */
 public class LifeServiceJobTest extends HostTestBase {
 
     /** Taps the clickable view that shows text (the text itself or its nearest clickable parent), once it is shown. */

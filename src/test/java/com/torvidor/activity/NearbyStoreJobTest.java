@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J17: the nearby stores of a sub-category, nearest first with their distances, opened from its list's nearby row. */
+/** The nearby stores of a sub-category, nearest first with their distances, opened from its list's nearby row. */
 @Config(shadows = HostTestBase.LocalityGeocoder.class)
 public class NearbyStoreJobTest extends HostTestBase {
 

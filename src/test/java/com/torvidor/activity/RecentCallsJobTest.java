@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18: the recent calls, opened from the home's right title button. */
+/** The recent calls, opened from the home's right title button. */
 public class RecentCallsJobTest extends HostTestBase {
 
     /** Opens the details of a business the home has stored and taps its call button (and the number, when it has several). */

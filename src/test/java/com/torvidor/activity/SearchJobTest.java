@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: searching businesses from the home's and a business list's search box. */
+/** Searching businesses from the home's and a business list's search box. */
 public class SearchJobTest extends HostTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** J25: with the host's shake-to-screenshot setting on, shaking the phone saves a picture of the current screen through the host's ScreenShot. */
+/** With the host's shake-to-screenshot setting on, shaking the phone saves a picture of the current screen through the host's ScreenShot. */
 public class ShakeScreenShotJobTest extends HostTestBase {
 
     @Test

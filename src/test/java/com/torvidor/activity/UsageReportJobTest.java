@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: opening the home hands its usage reports to the host's statistics. */
+/** Opening the home hands its usage reports to the host's statistics. */
 public class UsageReportJobTest extends HostTestBase {
 
     @Test

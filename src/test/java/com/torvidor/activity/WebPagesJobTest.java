@@ -16,7 +16,7 @@ import cooperation.c2b.C2BBrowserActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J13: a business's website, its correction and merchant-support pages, and the home's feedback page open in the host's browsers. */
+/** A business's website, its correction and merchant-support pages, and the home's feedback page open in the host's browsers. */
 public class WebPagesJobTest extends HostTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: the host asks for a business's phone list and gets its numbers and descriptions back. */
+/** The host asks for a business's phone list and gets its numbers and descriptions back. */
 public class PhoneListRequestJobTest extends HostTestBase {
 
     private static void request(String businessId) throws RemoteException {

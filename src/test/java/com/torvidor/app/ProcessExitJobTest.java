@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
-/** J23: the host's account and exit broadcasts end the plug-in's process; an unverified exit broadcast does not. */
+/** The host's account and exit broadcasts end the plug-in's process; an unverified exit broadcast does not. */
 public class ProcessExitJobTest extends HostTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: commands sent before the host's bridge connects all reach it once it connects, and it connects once. */
+/** Commands sent before the host's bridge connects all reach it once it connects, and it connects once. */
 public class HostLinkJobTest extends HostTestBase {
 
     @Test
