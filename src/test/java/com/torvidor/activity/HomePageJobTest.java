@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.torvidor.HostTestBase;
+import com.torvidor.R;
 import com.torvidor.data.HYDataConfig;
 
 import java.net.URL;
@@ -41,7 +42,7 @@ public class HomePageJobTest extends HostTestBase {
         View root = Robolectric.buildActivity(QQYPHomePageActivity.class).setup().get().getWindow().getDecorView();
         // past the 30 s that the data helpers wait for an answer
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        String retry = root.getResources().getString(com.torvidor.R.string.hy_get_more);
+        String retry = root.getResources().getString(R.string.hy_get_more);
         waitFor(() -> texts(root).contains(retry), 10000);
     }
 
