@@ -16,6 +16,7 @@ import com.torvidor.HostTestBase;
 import com.torvidor.R;
 import com.torvidor.app.TorviDorAppInterface;
 import com.torvidor.cachedata.HYCacheRecord;
+import com.torvidor.utils.SampleBusinessGroupAdapter;
 import com.tencent.common.app.BaseApplicationImpl;
 
 import java.util.Arrays;
@@ -59,7 +60,7 @@ public class CategoryJobTest extends HostTestBase {
                 "J", "街角便利店(朝阳门店)", "010-65000302", "拨打"), texts(root));
         // the index bar's "J" selects the J divider, counting the empty hot section's divider above it
         View index = root.findViewById(R.id.ypindex_v);
-        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, (9 + 0.5f) * index.getHeight() / 27, 0));
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, (9 + 0.5f) * index.getHeight() / SampleBusinessGroupAdapter.indexLetters.length, 0));
         idle(100);
         assertEquals(Arrays.asList("J"), texts(((ListView) root.findViewById(R.id.ypbusinesslist_pdlv)).getSelectedView()));
 
@@ -97,7 +98,7 @@ public class CategoryJobTest extends HostTestBase {
         // the index bar's "L" brings the first page's L section (below the fold) into view
         assertTrue(!takeaway.contains("老北京炸酱面(前门店)"));
         View index = root.findViewById(R.id.ypindex_v);
-        float y = (11 + 0.5f) * index.getHeight() / 27;
+        float y = (11 + 0.5f) * index.getHeight() / SampleBusinessGroupAdapter.indexLetters.length;
         index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
         waitFor(() -> texts(pages.get(0)).contains("老北京炸酱面(前门店)"), 5000);
 
