@@ -132,9 +132,9 @@ public class BackendServer
   private String ivrJson() throws Exception
   {
     JSONObject map = new JSONObject();
-    for (JSONObject b : businesses.values()) {
-      if (b.has("voice")) {
-        map.put(b.getString("voice"), b.getString("id"));
+    for (JSONObject business : businesses.values()) {
+      if (business.has("voice")) {
+        map.put(business.getString("voice"), business.getString("id"));
       }
     }
     return map.toString();
@@ -174,14 +174,14 @@ public class BackendServer
   {
     JSONArray list = new JSONArray();
     for (int i = 0; i < ids.length(); i++) {
-      JSONObject b = businesses.get(ids.getString(i));
+      JSONObject business = businesses.get(ids.getString(i));
       JSONArray phones = new JSONArray();
-      JSONArray tels = b.getJSONArray("tels");
+      JSONArray tels = business.getJSONArray("tels");
       for (int t = 0; t < tels.length(); t++) {
         phones.put(new JSONObject().put("number", tels.getJSONArray(t).getString(0)).put("desc", tels.getJSONArray(t).getString(1)));
       }
-      list.put(new JSONObject().put("id", b.getString("id")).put("subtypeid", b.getInt("sub")).put("name", b.getString("name"))
-          .put("phone", phones).put("logo", base + "/logo/" + b.getString("id") + ".png"));
+      list.put(new JSONObject().put("id", business.getString("id")).put("subtypeid", business.getInt("sub")).put("name", business.getString("name"))
+          .put("phone", phones).put("logo", base + "/logo/" + business.getString("id") + ".png"));
     }
     return list;
   }
@@ -214,8 +214,8 @@ public class BackendServer
         for (citypages.SubCatReq sub : req.sub_cat_reqs.get()) {
           List<Integer> ids = new ArrayList<Integer>();
           ids.add(sub.id.get());
-          for (JSONObject b : select(req.city_id.get(), true, ids, null, sub.offset.get(), sub.count.get())) {
-            resp.busi_infos.add(info(b, false));
+          for (JSONObject business : select(req.city_id.get(), true, ids, null, sub.offset.get(), sub.count.get())) {
+            resp.busi_infos.add(info(business, false));
           }
         }
       }
@@ -226,8 +226,8 @@ public class BackendServer
       req.mergeFrom(body);
       citypages.RespSearchBusiness resp = new citypages.RespSearchBusiness();
       if (checkCity(resp.header, req.city_id.get())) {
-        for (JSONObject b : select(req.city_id.get(), true, req.sub_cat_ids.get(), req.keyword.get(), req.offset.get(), req.count.get())) {
-          resp.infos.add(info(b, false));
+        for (JSONObject business : select(req.city_id.get(), true, req.sub_cat_ids.get(), req.keyword.get(), req.offset.get(), req.count.get())) {
+          resp.infos.add(info(business, false));
         }
       }
       return resp.toByteArray();
@@ -236,12 +236,12 @@ public class BackendServer
       citypages.ReqGetCityPagesByBusinessId req = new citypages.ReqGetCityPagesByBusinessId();
       req.mergeFrom(body);
       citypages.RespGetCityPagesByBusinessId resp = new citypages.RespGetCityPagesByBusinessId();
-      JSONObject b = businesses.get(req.shop_id.get());
-      if (b == null) {
+      JSONObject business = businesses.get(req.shop_id.get());
+      if (business == null) {
         header(resp.header, 1, "unknown business " + req.shop_id.get());
       } else {
         header(resp.header, 0, "ok");
-        resp.info.set(info(b, true));
+        resp.info.set(info(business, true));
       }
       return resp.toByteArray();
     }
@@ -258,14 +258,14 @@ public class BackendServer
         }
         Map<JSONObject, Long> distances = new HashMap<JSONObject, Long>();
         List<JSONObject> found = select(req.city_id.get(), false, ids, req.keyword.get(), 0, 0);
-        for (JSONObject b : found) {
-          distances.put(b, distance(req.geo.lat.get(), req.geo.lon.get(), b.getInt("lat"), b.getInt("lon")));
+        for (JSONObject business : found) {
+          distances.put(business, distance(req.geo.lat.get(), req.geo.lon.get(), business.getInt("lat"), business.getInt("lon")));
         }
         found.sort(Comparator.comparing(distances::get));
         int count = req.count.get() > 0 ? req.count.get() : found.size();
-        for (JSONObject b : found.subList(Math.min(req.offset.get(), found.size()), Math.min(req.offset.get() + count, found.size()))) {
-          citypages.CityPagesInfo info = info(b, false);
-          info.distance.set(String.valueOf(distances.get(b)));
+        for (JSONObject business : found.subList(Math.min(req.offset.get(), found.size()), Math.min(req.offset.get() + count, found.size()))) {
+          citypages.CityPagesInfo info = info(business, false);
+          info.distance.set(String.valueOf(distances.get(business)));
           resp.infos.add(info);
         }
       }
@@ -302,11 +302,11 @@ public class BackendServer
     List<JSONObject> found = new ArrayList<JSONObject>();
     JSONArray list = data.getJSONArray("businesses");
     for (int i = 0; i < list.length(); i++) {
-      JSONObject b = list.getJSONObject(i);
-      int city = b.getInt("city");
-      if ((city == cityId || (nationwide && city == 0)) && (subIds.isEmpty() || subIds.contains(b.getInt("sub")))
-          && (keyword == null || keyword.length() == 0 || (b.getString("name") + " " + b.getString("addr")).toLowerCase().contains(keyword.toLowerCase()))) {
-        found.add(b);
+      JSONObject business = list.getJSONObject(i);
+      int city = business.getInt("city");
+      if ((city == cityId || (nationwide && city == 0)) && (subIds.isEmpty() || subIds.contains(business.getInt("sub")))
+          && (keyword == null || keyword.length() == 0 || (business.getString("name") + " " + business.getString("addr")).toLowerCase().contains(keyword.toLowerCase()))) {
+        found.add(business);
       }
     }
     int end = count > 0 ? Math.min(offset + count, found.size()) : found.size();
@@ -314,29 +314,29 @@ public class BackendServer
   }
 
   /** A business as CityPagesInfo: lists get the first number, the detail (full) every number, the site, the picture and the topic. */
-  private citypages.CityPagesInfo info(JSONObject b, boolean full) throws Exception
+  private citypages.CityPagesInfo info(JSONObject business, boolean full) throws Exception
   {
     citypages.CityPagesInfo info = new citypages.CityPagesInfo();
-    info.id.set(b.getString("id"));
-    info.name.set(b.getString("name"));
-    info.logo.set(base + "/logo/" + b.getString("id") + ".png");
-    info.sub_cat_id.set(b.getInt("sub"));
-    JSONArray tels = b.getJSONArray("tels");
+    info.id.set(business.getString("id"));
+    info.name.set(business.getString("name"));
+    info.logo.set(base + "/logo/" + business.getString("id") + ".png");
+    info.sub_cat_id.set(business.getInt("sub"));
+    JSONArray tels = business.getJSONArray("tels");
     for (int t = 0; t < (full ? tels.length() : 1); t++) {
       citypages.TelInfo tel = new citypages.TelInfo();
       tel.tel.set(tels.getJSONArray(t).getString(0));
       tel.telDesc.set(tels.getJSONArray(t).getString(1));
       info.tels.add(tel);
     }
-    info.slogan.set(b.getString("slogan"));
-    info.addr.set(b.getString("addr"));
-    if (b.has("lat")) {
-      info.geo.lat.set(b.getInt("lat"));
-      info.geo.lon.set(b.getInt("lon"));
+    info.slogan.set(business.getString("slogan"));
+    info.addr.set(business.getString("addr"));
+    if (business.has("lat")) {
+      info.geo.lat.set(business.getInt("lat"));
+      info.geo.lon.set(business.getInt("lon"));
     }
     if (full) {
-      info.site.set(base + "/web/site/" + b.getString("id") + "?from=yp");
-      info.topic.set(b.optString("topic"));
+      info.site.set(base + "/web/site/" + business.getString("id") + "?from=yp");
+      info.topic.set(business.optString("topic"));
     }
     return info;
   }
