@@ -20,9 +20,9 @@ public class MqqWeakReferenceHandler extends MqqHandler {
 
     @Override
     public void handleMessage(Message msg) {
-        Handler.Callback c = callback.get();
-        if (c != null) {
-            c.handleMessage(msg);
+        Handler.Callback target = callback.get();
+        if (target != null) {
+            target.handleMessage(msg);
         }
     }
 }

@@ -17,9 +17,9 @@ public class WeakReferenceHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        Handler.Callback c = callback.get();
-        if (c != null) {
-            c.handleMessage(msg);
+        Handler.Callback target = callback.get();
+        if (target != null) {
+            target.handleMessage(msg);
         }
     }
 }

@@ -57,10 +57,10 @@ public class IndexView extends View {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             touched = -1;
         }
-        int i = (int) (event.getY() * index.length / getHeight());
-        if (i != touched && i >= 0 && i < index.length && listener != null) {
-            touched = i;
-            listener.onIndexChanged(index[i]);
+        int row = (int) (event.getY() * index.length / getHeight());
+        if (row != touched && row >= 0 && row < index.length && listener != null) {
+            touched = row;
+            listener.onIndexChanged(index[row]);
         }
         return true;
     }
