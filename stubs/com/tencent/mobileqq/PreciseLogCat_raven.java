@@ -13,30 +13,30 @@ public class PreciseLogCat_raven {
         return instance;
     }
 
-    public void a(Object caller, String s) {
+    public void a(Object caller, String text) {
     }
 
-    public void a(String s) {
+    public void a(String text) {
     }
 
-    public void log(Object caller, String s) {
+    public void log(Object caller, String text) {
     }
 
-    public void log(String s) {
+    public void log(String text) {
     }
 
-    public void logFor(Object caller, String s) {
+    public void logFor(Object caller, String text) {
     }
 
-    public void logMessage(String s) {
+    public void logMessage(String text) {
     }
 
-    public void trace(String s) {
+    public void trace(String text) {
     }
 
-    public void traceInstance(Object caller, String s) {
+    public void traceInstance(Object caller, String text) {
     }
 
-    public void traceMethod(Object caller, String s) {
+    public void traceMethod(Object caller, String text) {
     }
 }
